@@ -1,0 +1,10 @@
+package com.lorbenor.module_common;
+
+/**
+ * Binding variable ids: _all is 0 and vm is 1 in this package.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int vm = 1;
+}

@@ -1,0 +1,3 @@
+package com.obtador.bxmm.data
+
+data class ActivityBean(var big:BigBean)

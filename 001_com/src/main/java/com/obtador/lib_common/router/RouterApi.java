@@ -1,0 +1,5 @@
+package com.obtador.lib_common.router;
+
+public interface RouterApi {
+
+}

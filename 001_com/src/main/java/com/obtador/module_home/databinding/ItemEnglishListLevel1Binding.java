@@ -1,0 +1,103 @@
+package com.obtador.module_home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.obtador.module_home.R;
+
+/**
+ * Binding for R.layout.item_english_list_level1. cl1 is the root ConstraintLayout, and the title
+ * and arrow views sit inside it.
+ */
+public abstract class ItemEnglishListLevel1Binding extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout cl1;
+    @NonNull
+    public final ImageView ivArrow;
+    @NonNull
+    public final TextView tvTitle;
+
+    /**
+     * The three views must be the inflated layout's instances, with cl1 being the root itself.
+     */
+    protected ItemEnglishListLevel1Binding(Object _bindingComponent, View _root, int _localFieldCount,
+        ConstraintLayout cl1, ImageView ivArrow, TextView tvTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cl1 = cl1;
+        this.ivArrow = ivArrow;
+        this.tvTitle = tvTitle;
+    }
+
+    @NonNull
+    public static ItemEnglishListLevel1Binding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default DataBindingUtil component, which stays null unless one was set.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent to avoid causing too many compilation errors if
+     * compilation fails for another component.
+     *
+     * @Deprecated Use {@link #inflate(LayoutInflater, ViewGroup, boolean)} or
+     * {@link #DataBindingUtil#inflate(LayoutInflater, int, ViewGroup, boolean, DataBindingComponent)}
+     */
+    @NonNull
+    @Deprecated
+    public static ItemEnglishListLevel1Binding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // When attachToRoot is true, the layout is added to root immediately. List rows usually
+        // pass false and let the container attach them.
+        return ViewDataBinding.<ItemEnglishListLevel1Binding>inflateInternal(inflater, R.layout.item_english_list_level1, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemEnglishListLevel1Binding inflate(@NonNull LayoutInflater inflater) {
+        // With no parent, the root's layout_ attributes are not applied until it is placed in one.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent to avoid causing too many compilation errors if
+     * compilation fails for another component.
+     *
+     * @Deprecated Use {@link #inflate(LayoutInflater)} or
+     * {@link #DataBindingUtil#inflate(LayoutInflater, int, DataBindingComponent)}
+     */
+    @NonNull
+    @Deprecated
+    public static ItemEnglishListLevel1Binding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        // Passes a null parent and attachToRoot false.
+        return ViewDataBinding.<ItemEnglishListLevel1Binding>inflateInternal(inflater, R.layout.item_english_list_level1, null, false, component);
+    }
+
+    public static ItemEnglishListLevel1Binding bind(@NonNull View view) {
+        // The view must be the root of an inflated item_english_list_level1 layout.
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent to avoid causing too many compilation errors if
+     * compilation fails for another component.
+     * @Deprecated Use {@link #bind(View)} or {@link #DataBindingUtil#bind(View, DataBindingComponent)}
+     */
+    @Deprecated
+    public static ItemEnglishListLevel1Binding bind(@NonNull View view, @Nullable Object component) {
+        // The cast holds only for a view inflated from item_english_list_level1.
+        return (ItemEnglishListLevel1Binding)bind(component, view, R.layout.item_english_list_level1);
+    }
+}
