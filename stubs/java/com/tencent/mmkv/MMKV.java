@@ -120,7 +120,7 @@ public class MMKV {
         return put(key, T_BYTES, Base64.getEncoder().encodeToString(value));
     }
 
-    /** Each element is Base64-encoded and the elements joined by ','. */
+    /** Each element is Base64-encoded and ended by ';'. */
     public boolean encode(String key, Set<String> value) {
         if (value == null) {
             removeValueForKey(key);
@@ -128,10 +128,7 @@ public class MMKV {
         }
         StringBuilder sb = new StringBuilder();
         for (String s : value) {
-            if (sb.length() > 0) {
-                sb.append(',');
-            }
-            sb.append(Base64.getEncoder().encodeToString(s.getBytes(StandardCharsets.UTF_8)));
+            sb.append(Base64.getEncoder().encodeToString(s.getBytes(StandardCharsets.UTF_8))).append(';');
         }
         return put(key, T_SET, sb.toString());
     }
@@ -185,7 +182,7 @@ public class MMKV {
         }
         Set<String> set = new HashSet<>();
         if (!v.isEmpty()) {
-            for (String part : v.split(",")) {
+            for (String part : v.substring(0, v.length() - 1).split(";", -1)) {
                 set.add(new String(Base64.getDecoder().decode(part), StandardCharsets.UTF_8));
             }
         }

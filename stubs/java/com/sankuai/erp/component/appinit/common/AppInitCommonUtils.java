@@ -3,6 +3,7 @@
 package com.sankuai.erp.component.appinit.common;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -134,22 +135,23 @@ public final class AppInitCommonUtils {
 
     /**
      * Topological order for the rules {before, after} (indexes into list) that keeps the list's
-     * order wherever no rule says otherwise.
+     * order wherever no rule says otherwise; an element that must come before another is moved
+     * forward (built from the end: each time the latest element whose followers are all placed).
      */
     private static <T> List<T> stableOrder(List<T> list, List<int[]> rules, String what) {
         int n = list.size();
-        List<List<Integer>> next = new ArrayList<>();
+        List<List<Integer>> previous = new ArrayList<>();
         for (int i = 0; i < n; i++) {
-            next.add(new ArrayList<>());
+            previous.add(new ArrayList<>());
         }
-        int[] pending = new int[n];
+        int[] followers = new int[n];
         for (int[] rule : rules) {
-            next.get(rule[0]).add(rule[1]);
-            pending[rule[1]]++;
+            previous.get(rule[1]).add(rule[0]);
+            followers[rule[0]]++;
         }
-        PriorityQueue<Integer> ready = new PriorityQueue<>();
+        PriorityQueue<Integer> ready = new PriorityQueue<>(Comparator.reverseOrder());
         for (int i = 0; i < n; i++) {
-            if (pending[i] == 0) {
+            if (followers[i] == 0) {
                 ready.add(i);
             }
         }
@@ -157,8 +159,8 @@ public final class AppInitCommonUtils {
         while (!ready.isEmpty()) {
             int i = ready.poll();
             result.add(list.get(i));
-            for (int j : next.get(i)) {
-                if (--pending[j] == 0) {
+            for (int j : previous.get(i)) {
+                if (--followers[j] == 0) {
                     ready.add(j);
                 }
             }
@@ -166,6 +168,7 @@ public final class AppInitCommonUtils {
         if (result.size() != n) {
             throw new IllegalStateException("AppInit: the ahead-of rules of the " + what + " form a cycle");
         }
+        Collections.reverse(result);
         return result;
     }
 }
