@@ -1,33 +1,21 @@
 package com.obtador.lib_common.init;
 
-import com.obtador.lib_common.utils.SettingUtils;
 import com.sankuai.erp.component.appinit.common.SimpleAppInit;
 
 import skin.support.SkinCompatManager;
+import skin.support.app.SkinAppCompatViewInflater;
+import skin.support.constraint.app.SkinConstraintViewInflater;
 
 /**
- * 皮肤框架初始化: starts the skin framework and, when dark mode was left on, loads the night skin
- * from the assets again.
+ * 皮肤框架初始化: starts the skin framework with the AppCompat and ConstraintLayout inflaters, and
+ * loads again the skin that was in use when the app last ran (the night skin when dark mode was on).
  */
 public class SkinInit extends SimpleAppInit {
     @Override
     public void onCreate() {
-        SkinCompatManager manager = SkinCompatManager.withoutActivity(mApplication);
-        if (SettingUtils.isDarkMode()) {
-            manager.loadSkin("night.skin", new SkinCompatManager.SkinLoaderListener() {
-                @Override
-                public void onStart() {
-                }
-
-                @Override
-                public void onSuccess() {
-                }
-
-                @Override
-                public void onFailed(String errMsg) {
-                    SettingUtils.darkModeSwitch(false);
-                }
-            }, SkinCompatManager.SKIN_LOADER_STRATEGY_ASSETS);
-        }
+        SkinCompatManager.withoutActivity(mApplication)
+                .addInflater(new SkinAppCompatViewInflater())
+                .addInflater(new SkinConstraintViewInflater())
+                .loadSkin();
     }
 }
