@@ -12,12 +12,23 @@ public final class CommonUtils {
     private CommonUtils() {
     }
 
-    public static boolean isEmptyStr(String str) {
-        return TextUtils.isEmpty(str);
+    /**
+     * True when any of the strings is null or empty.
+     */
+    public static boolean isEmptyStr(String... strs) {
+        for (String str : strs) {
+            if (TextUtils.isEmpty(str)) {
+                return true;
+            }
+        }
+        return false;
     }
 
-    public static boolean isNotEmptyStr(String str) {
-        return !TextUtils.isEmpty(str);
+    /**
+     * True when every string has text.
+     */
+    public static boolean isNotEmptyStr(String... strs) {
+        return !isEmptyStr(strs);
     }
 
     /**

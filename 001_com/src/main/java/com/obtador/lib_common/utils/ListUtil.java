@@ -91,7 +91,7 @@ public class ListUtil {
 
         // The first occurrence is kept and order is preserved. The predicate receives (kept
         // element, candidate). The cost is quadratic in list size.
-        final ArrayList rc = new ArrayList<>();
+        final ArrayList<T> rc = new ArrayList<>();
         for (T t : list) {
             int index = findFirstIndex(rc, t1 -> predicate.test(t1, t));
             if (index == -1) {
