@@ -9,7 +9,7 @@ import com.obtador.lib_common.service.ICheckFreeCourse;
 import com.obtador.lib_common.widget.dialog.TwoButtonDialog;
 import com.obtador.module_register_login.R;
 import com.obtador.module_register_login.data.LoginRepo;
-import com.obtador.module_register_login.data.response.CheckFreeCourseResult;
+import com.obtador.lib_common.data.response.CheckFreeCourseResult;
 import com.lxj.xpopup.XPopup;
 
 import java.util.List;

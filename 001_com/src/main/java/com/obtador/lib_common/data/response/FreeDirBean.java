@@ -1,0 +1,4 @@
+package com.obtador.lib_common.data.response;
+
+public class FreeDirBean {
+}
