@@ -1,0 +1,52 @@
+/* Stand-in for BaseRecyclerViewAdapterHelper 2.9's LoadMoreView (library not served): the row shown at the end of a paged list. A subclass names a layout and the ids of its loading, failed and end parts; the adapter shows the part that matches the status. */
+package com.chad.library.adapter.base.loadmore;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+public abstract class LoadMoreView {
+    public static final int STATUS_DEFAULT = 1;
+    public static final int STATUS_LOADING = 2;
+    public static final int STATUS_FAIL = 3;
+    public static final int STATUS_END = 4;
+
+    private int mLoadMoreStatus = STATUS_DEFAULT;
+    private boolean mLoadMoreEndGone = false;
+
+    public void setLoadMoreStatus(int status) {
+        mLoadMoreStatus = status;
+    }
+
+    public int getLoadMoreStatus() {
+        return mLoadMoreStatus;
+    }
+
+    public final void setLoadMoreEndGone(boolean gone) {
+        mLoadMoreEndGone = gone;
+    }
+
+    public final boolean isLoadEndGone() {
+        return mLoadMoreEndGone;
+    }
+
+    public void convert(BaseViewHolder holder) {
+        show(holder, getLoadingViewId(), mLoadMoreStatus == STATUS_LOADING || mLoadMoreStatus == STATUS_DEFAULT);
+        show(holder, getLoadFailViewId(), mLoadMoreStatus == STATUS_FAIL);
+        show(holder, getLoadEndViewId(), mLoadMoreStatus == STATUS_END);
+    }
+
+    private static void show(BaseViewHolder holder, int id, boolean visible) {
+        if (id == 0) return;
+        View view = holder.getView(id);
+        if (view != null) view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public abstract int getLayoutId();
+
+    protected abstract int getLoadingViewId();
+
+    protected abstract int getLoadFailViewId();
+
+    protected abstract int getLoadEndViewId();
+}
