@@ -1,0 +1,160 @@
+/* Stands in for the app's backend: maps a request path (and optionally its method) to a Handler
+ * and wraps the handler's answer in the envelope the app reads, {"code":0,"msg":"ok","data":...}
+ * (HttpResult; field names snake_case). An ApiError answers {"code":c,"msg":m} with HTTP 200; an
+ * unknown path answers HTTP 404; a handler's crash answers HTTP 500. */
+package com.obtador.backend;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
+
+public class Router {
+    static final Gson GSON = new GsonBuilder()
+            .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+            .disableHtmlEscaping()
+            .create();
+
+    /** One registered endpoint; the setters return it so a registration stays one line. */
+    public static class Route {
+        final Handler handler;
+        boolean signedIn;
+        boolean statusOnly;
+
+        Route(Handler handler) {
+            this.handler = handler;
+        }
+
+        /** Answer ApiError.NOT_SIGNED_IN unless the Authorization token names a user. */
+        public Route signedIn() {
+            signedIn = true;
+            return this;
+        }
+
+        /**
+         * The caller reads only the HTTP status, so every error answer (an injected failure, not
+         * signed in, an ApiError) goes out with HTTP 500 instead of 200.
+         */
+        public Route statusOnly() {
+            statusOnly = true;
+            return this;
+        }
+    }
+
+    private static class Failure {
+        final int code;
+        final String msg;
+
+        Failure(int code, String msg) {
+            this.code = code;
+            this.msg = msg;
+        }
+    }
+
+    /** "METHOD /path" or "* /path" -> route. */
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Deque<Failure>> failures = new HashMap<>();
+    private final Store store;
+
+    Router(Store store) {
+        this.store = store;
+    }
+
+    /** Registers path for any method. */
+    public Route on(String path, Handler handler) {
+        return on("*", path, handler);
+    }
+
+    /** Registers path for one method (GET, POST, ...); it wins over an any-method route. */
+    public Route on(String method, String path, Handler handler) {
+        Route route = new Route(handler);
+        routes.put(method.toUpperCase() + " " + path, route);
+        return route;
+    }
+
+    synchronized void failNext(String path, int code, String msg) {
+        failures.computeIfAbsent(path, p -> new ArrayDeque<>()).add(new Failure(code, msg));
+    }
+
+    synchronized void clearFailures() {
+        failures.clear();
+    }
+
+    private synchronized Failure takeFailure(String path) {
+        Deque<Failure> queue = failures.get(path);
+        return queue == null ? null : queue.poll();
+    }
+
+    void handle(HttpExchange ex) throws IOException {
+        try {
+            Call call;
+            try {
+                call = Call.read(ex, store);
+            } catch (RuntimeException e) {
+                send(ex, 200, error(ApiError.BAD_PARAMS, "请求格式错误"));
+                return;
+            }
+            Route route = routes.get(call.method().toUpperCase() + " " + call.path());
+            if (route == null) {
+                route = routes.get("* " + call.path());
+            }
+            if (route == null) {
+                send(ex, 404, error(ApiError.NOT_FOUND, "no such endpoint: " + call.method() + " " + call.path()));
+                return;
+            }
+            int errorStatus = route.statusOnly ? 500 : 200;
+            Failure failure = takeFailure(call.path());
+            if (failure != null) {
+                send(ex, errorStatus, error(failure.code, failure.msg));
+                return;
+            }
+            if (route.signedIn && call.userId() == null) {
+                send(ex, errorStatus, error(ApiError.NOT_SIGNED_IN, "请先登录"));
+                return;
+            }
+            Object data;
+            try {
+                data = route.handler.handle(call);
+            } catch (ApiError e) {
+                send(ex, errorStatus, error(e.code, e.msg));
+                return;
+            }
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("code", 0);
+            envelope.addProperty("msg", "ok");
+            if (data != null) {
+                envelope.add("data", GSON.toJsonTree(data));
+            }
+            send(ex, 200, envelope);
+        } catch (RuntimeException e) {
+            send(ex, 500, error(500, "stand-in backend failed: " + e));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static JsonObject error(int code, String msg) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", code);
+        envelope.addProperty("msg", msg);
+        return envelope;
+    }
+
+    private static void send(HttpExchange ex, int status, JsonObject body) throws IOException {
+        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+/* Stands in for the app's backend: what one server instance keeps in memory. It starts from the
+ * data files and holds what the app sends; nothing outlives the instance. Areas add their maps
+ * here (and clear them in reset()). */
+package com.obtador.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class Store {
+    /** APP_CONFIG entries: {key, value:{android, ios}}. */
+    private JsonArray appConfig;
+    /** Events the sensors upload delivered, each one entry of its event_list, in arrival order. */
+    private final List<JsonObject> sensorEvents = new ArrayList<>();
+    /** Issued token -> user id. */
+    private final Map<String, String> tokens = new HashMap<>();
+
+    Store() {
+        reset();
+    }
+
+    synchronized void reset() {
+        appConfig = Data.load("app_config.json").getAsJsonObject().getAsJsonArray("list");
+        sensorEvents.clear();
+        tokens.clear();
+    }
+
+    /** The APP_CONFIG data: {"list":[...]}. */
+    public synchronized JsonObject appConfig() {
+        JsonObject data = new JsonObject();
+        data.add("list", appConfig.deepCopy());
+        return data;
+    }
+
+    /** Sets value.android of the config entry key, adding the entry (ios 0) when missing. */
+    public synchronized void setAppConfig(String key, int android) {
+        for (JsonElement e : appConfig) {
+            JsonObject entry = e.getAsJsonObject();
+            if (key.equals(entry.get("key").getAsString())) {
+                entry.getAsJsonObject("value").addProperty("android", android);
+                return;
+            }
+        }
+        JsonObject value = new JsonObject();
+        value.addProperty("android", android);
+        value.addProperty("ios", 0);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("key", key);
+        entry.add("value", value);
+        appConfig.add(entry);
+    }
+
+    public synchronized void addSensorEvent(JsonObject event) {
+        sensorEvents.add(event);
+    }
+
+    public synchronized List<JsonObject> sensorEvents() {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject e : sensorEvents) {
+            copy.add(e.deepCopy());
+        }
+        return copy;
+    }
+
+    /** A new token for userId; the Authorization header "Basic &lt;token&gt;" then names that user. */
+    public synchronized String issueToken(String userId) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, userId);
+        return token;
+    }
+
+    /** The user a token was issued to, or null (also for a null token). */
+    public synchronized String userForToken(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+}
