@@ -19,7 +19,7 @@ import java.util.Map;
 public class Router {
 
     private static final Map<Class<?>, Object> APIS = new HashMap<>();
-    private static boolean watching;
+    private static Application watching;
     private static WeakReference<Activity> top = new WeakReference<>(null);
 
     private Router() {
@@ -69,10 +69,10 @@ public class Router {
     /** Keeps the last created or resumed activity, for getRawOrTopActivity(); installed once. */
     static synchronized void watchActivities() {
         Application application = ActivityThread.currentApplication();
-        if (watching || application == null) {
+        if (application == null || application == watching) {
             return;
         }
-        watching = true;
+        watching = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -18,7 +18,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorbenor.module_common.dialog.SecrecyDialog;
 import com.obtador.lib_common.App;
 import com.obtador.lib_common.utils.KVUtils;
+import com.obtador.test.FreshApp;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,8 @@ import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    @Rule
+    public final FreshApp freshApp = new FreshApp();
 
     /** The init items' onCreate entries, in the order AppInitManager ran them. */
     private static List<String> initOrder() {

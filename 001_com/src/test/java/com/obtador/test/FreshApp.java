@@ -1,0 +1,47 @@
+package com.obtador.test;
+
+import com.lzy.okgo.OkGo;
+import com.obtador.lib_common.init.RoomInit;
+import com.sankuai.erp.component.appinit.api.AppInitManager;
+
+import org.junit.rules.ExternalResource;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import skin.support.SkinCompatManager;
+import timber.log.Timber;
+
+/**
+ * Robolectric keeps one class loader for all tests, so the app's process-wide singletons outlive the
+ * Application it creates for each test. After each test this puts them back to a first start, as
+ * a new process would have them: the init manager's lists (App.onCreate appends to them), the
+ * database opened on the old app's files, the analytics and skin singletons, the planted log trees
+ * and the shared request headers.
+ */
+public class FreshApp extends ExternalResource {
+
+    @Override
+    protected void after() {
+        try {
+            ((List<?>) field(AppInitManager.class, "mChildInitTableList").get(AppInitManager.get())).clear();
+            ((List<?>) field(AppInitManager.class, "mAppInitItemList").get(AppInitManager.get())).clear();
+            if (RoomInit.roomDB != null) {
+                RoomInit.roomDB.close();
+                RoomInit.roomDB = null;
+            }
+            field(Class.forName("com.taltaro.lib_sensors.core.SensorsCore"), "instance").set(null, null);
+            field(SkinCompatManager.class, "sInstance").set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Timber.uprootAll();
+        OkGo.getInstance().getCommonHeaders().remove("Authorization");
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+}
