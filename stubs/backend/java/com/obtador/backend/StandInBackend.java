@@ -75,7 +75,10 @@ public class StandInBackend {
      */
     public static synchronized StandInBackend startForTests() {
         if (forTests == null) {
-            forTests = start();
+            // A host set for the test JVM (pom.xml gives a free port) is where the app already
+            // points, so the server takes that port; otherwise any free one.
+            String host = System.getProperty(HOST_PROPERTY);
+            forTests = host == null ? start() : start(URI.create(host).getPort());
         }
         System.setProperty(HOST_PROPERTY, forTests.baseUrl());
         return forTests;

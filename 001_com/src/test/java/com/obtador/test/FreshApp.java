@@ -1,6 +1,7 @@
 package com.obtador.test;
 
 import com.lzy.okgo.OkGo;
+import com.obtador.lib_common.App;
 import com.obtador.lib_common.init.RoomInit;
 import com.sankuai.erp.component.appinit.api.AppInitManager;
 
@@ -16,8 +17,8 @@ import timber.log.Timber;
  * Robolectric keeps one class loader for all tests, so the app's process-wide singletons outlive the
  * Application it creates for each test. After each test this puts them back to a first start, as
  * a new process would have them: the init manager's lists (App.onCreate appends to them), the
- * database opened on the old app's files, the analytics and skin singletons, the planted log trees
- * and the shared request headers.
+ * database opened on the old app's files, the float-bar lists, the analytics and skin singletons,
+ * the planted log trees and the shared request headers.
  */
 public class FreshApp extends ExternalResource {
 
@@ -35,6 +36,8 @@ public class FreshApp extends ExternalResource {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        App.getFloatBarConfigBeans(true).clear();
+        App.getFloatBarConfigBeans(false).clear();
         Timber.uprootAll();
         OkGo.getInstance().getCommonHeaders().remove("Authorization");
     }

@@ -3,10 +3,7 @@ package com.obtador.lib_common.room;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
-
-import androidx.room.Room;
-
+import com.obtador.lib_common.App;
 import com.obtador.lib_common.room.entity.Course;
 import com.obtador.lib_common.room.entity.Exam;
 import com.obtador.lib_common.room.entity.ExamPart;
@@ -14,14 +11,13 @@ import com.obtador.lib_common.room.entity.ExamQuestion;
 import com.obtador.lib_common.room.entity.ExamQuestionStar;
 import com.obtador.lib_common.room.entity.ListenPractice;
 import com.obtador.lib_common.room.entity.Video;
+import com.obtador.test.FreshApp;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,22 +26,16 @@ import java.util.List;
  * Stores a row through each DAO of AppDatabase and reads it back through a query of the same DAO.
  */
 @RunWith(RobolectricTestRunner.class)
-// A plain Application isolates the database test from App's start (App.onCreate runs every init).
-@Config(application = Application.class)
 public class RoomDaoTest {
+    @Rule
+    public final FreshApp freshApp = new FreshApp();
 
     private AppDatabase db;
 
     @Before
     public void setUp() {
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class)
-                .allowMainThreadQueries()
-                .build();
-    }
-
-    @After
-    public void tearDown() {
-        db.close();
+        // The database RoomInit opened when the app started.
+        db = App.getRoom();
     }
 
     @Test
