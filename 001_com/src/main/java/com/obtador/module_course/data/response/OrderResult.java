@@ -1,0 +1,4 @@
+package com.obtador.module_course.data.response;
+
+public class OrderResult {
+}

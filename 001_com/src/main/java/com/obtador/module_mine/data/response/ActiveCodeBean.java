@@ -1,0 +1,4 @@
+package com.obtador.module_mine.data.response;
+
+public class ActiveCodeBean {
+}
