@@ -1,7 +1,9 @@
 package com.obtador.lib_common.update;
 
+/**
+ * Desc: 域名配置（版本检查返回的 host_config，或容灾接口 back_host 返回的内容）
+ */
 public class HostConfigEntity {
-
     private String apiUrl;
     private String imageUrl;
     private String dataUrl;
