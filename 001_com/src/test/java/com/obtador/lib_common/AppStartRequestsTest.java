@@ -11,7 +11,6 @@ import com.lorbenor.module_common.widget.FloatingBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okrx2.adapter.ObservableBody;
 import com.obtador.backend.StandInBackend;
-import com.obtador.lib_common.data.response.AppConfigBean;
 import com.obtador.lib_common.data.response.FloatBarConfigBean;
 import com.obtador.lib_common.http.HttpApi;
 import com.obtador.lib_common.http.RxUtils;
@@ -80,18 +79,20 @@ public class AppStartRequestsTest {
 
     @Test
     public void anErrorCodeReachesCommonObserversErrorPathWithTheServersMessage() {
-        StandInBackend.startForTests().failNext(HttpApi.APP_CONFIG, 1234, "配置暂不可用");
+        // The start's own float-bar request is answered first.
+        Await.until("the float-bar config", () -> App.getFloatBarConfigBeans(false).size() > 2);
+        StandInBackend.startForTests().failNext(HttpApi.FLOATING_BAR_CONFIG, 1234, "配置暂不可用");
         ApiException[] failure = new ApiException[1];
-        AppConfigBean[] result = new AppConfigBean[1];
-        OkGo.<HttpResult<AppConfigBean>>get(HttpApi.APP_CONFIG)
-                .converter(new JsonCallBack<HttpResult<AppConfigBean>>() {
+        List<?>[] result = new List<?>[1];
+        OkGo.<HttpResult<List<FloatBarConfigBean>>>get(HttpApi.FLOATING_BAR_CONFIG)
+                .converter(new JsonCallBack<HttpResult<List<FloatBarConfigBean>>>() {
                 })
-                .adapt(new ObservableBody<HttpResult<AppConfigBean>>())
+                .adapt(new ObservableBody<HttpResult<List<FloatBarConfigBean>>>())
                 .compose(RxUtils.httpResponseTransformer())
-                .subscribe(new CommonObserver<AppConfigBean>() {
+                .subscribe(new CommonObserver<List<FloatBarConfigBean>>() {
                     @Override
-                    public void onNext(AppConfigBean bean) {
-                        result[0] = bean;
+                    public void onNext(List<FloatBarConfigBean> beans) {
+                        result[0] = beans;
                     }
 
                     @Override
