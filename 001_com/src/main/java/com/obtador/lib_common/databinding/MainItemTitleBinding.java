@@ -1,0 +1,79 @@
+package com.obtador.lib_common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.obtador.lib_common.R;
+
+public abstract class MainItemTitleBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView tvMainTitle;
+
+    protected MainItemTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        TextView tvMainTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvMainTitle = tvMainTitle;
+    }
+
+    @NonNull
+    public static MainItemTitleBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     *  type DataBindingComponent to avoid causing too many compilation errors if
+     *  compilation fails for another component.
+     * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.my_view, root, attachToRoot, component)
+     *   instead.
+     */
+    @NonNull
+    @Deprecated
+    public static MainItemTitleBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<MainItemTitleBinding>inflateInternal(inflater, R.layout.main_item_title, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static MainItemTitleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     *  type DataBindingComponent to avoid causing too many compilation errors if
+     *  compilation fails for another component.
+     * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.my_view, null, false, component)
+     *   instead.
+     */
+    @NonNull
+    @Deprecated
+    public static MainItemTitleBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<MainItemTitleBinding>inflateInternal(inflater, R.layout.main_item_title, null, false, component);
+    }
+
+    public static MainItemTitleBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     *  type DataBindingComponent to avoid causing too many compilation errors if
+     *  compilation fails for another component.
+     * @Deprecated Use DataBindingUtil.bind(view, component)
+     *   instead.
+     */
+    @Deprecated
+    public static MainItemTitleBinding bind(@NonNull View view, @Nullable Object component) {
+        return (MainItemTitleBinding)bind(component, view, R.layout.main_item_title);
+    }
+}
