@@ -38,7 +38,7 @@ class ActivityBigImageDialog(context: Context, private val cover: String?, priva
     }
 
     private fun trackBannerClick(pointId:Int) {
-        SensorsSdk.track("banner", MapBuilder<Any>()
+        SensorsSdk.track("banner", MapBuilder<String, Any>()
             .put("create_time", TimeUtils.getTimestamp())
             .put("point_id", pointId)
             .put("point_type", 6)

@@ -1,11 +1,15 @@
 package com.obtador.lib_common.utils;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.obtador.lib_common.App;
+
+import java.util.List;
 
 /**
  * Facts about the installed app: version, package and the channel it was built for.
@@ -59,6 +63,28 @@ public final class AppUtils {
             }
         }
         return 0;
+    }
+
+    /**
+     * True when one of the app's processes is running in the foreground.
+     */
+    public static boolean isAppForeground() {
+        App app = App.getApp();
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        if (am == null) {
+            return false;
+        }
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes == null) {
+            return false;
+        }
+        for (ActivityManager.RunningAppProcessInfo info : processes) {
+            if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                    && info.processName.equals(app.getPackageName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static int parse(String part) {

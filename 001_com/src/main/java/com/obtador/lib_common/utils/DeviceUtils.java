@@ -1,5 +1,6 @@
 package com.obtador.lib_common.utils;
 
+import android.os.Build;
 import android.text.TextUtils;
 
 import java.util.UUID;
@@ -30,5 +31,13 @@ public final class DeviceUtils {
      */
     public static String getIMEI() {
         return "";
+    }
+
+    public static String getManufacturer() {
+        return Build.MANUFACTURER;
+    }
+
+    public static String getModel() {
+        return Build.MODEL;
     }
 }

@@ -160,7 +160,7 @@ class SpecificationDialog(context: Context, private val courseId: Int, private v
         activityType: String
     ) {
         SensorsSdk.track(
-            "apply", MapBuilder<Any>()
+            "apply", MapBuilder<String, Any>()
                 .put("apply_time", TimeUtils.getTimestamp())
                 .put("product_id", productId)
                 .put("product_price", price)

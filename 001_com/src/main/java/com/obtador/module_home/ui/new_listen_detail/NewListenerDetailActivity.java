@@ -943,7 +943,7 @@ public class NewListenerDetailActivity extends BaseActivity<ActivityNewListenerD
     private void trackBannerClick(int point_id) {
         // All three banner-style events share the name "banner" and differ only in point_type: 9
         // top banner, 13 bottom banner, 12 recommended course.
-        SensorsSdk.track("banner", new MapBuilder<>()
+        SensorsSdk.track("banner", new MapBuilder<String, Object>()
                 .put("create_time", TimeUtils.getTimestamp())
                 .put("point_id", point_id)
                 .put("point_type", 9) // banner位置
@@ -951,7 +951,7 @@ public class NewListenerDetailActivity extends BaseActivity<ActivityNewListenerD
     }
 
     private void trackBigBannerClick(int point_id) {
-        SensorsSdk.track("banner", new MapBuilder<>()
+        SensorsSdk.track("banner", new MapBuilder<String, Object>()
                 .put("create_time", TimeUtils.getTimestamp())
                 .put("point_id", point_id)
                 .put("point_type", 13) // banner位置
@@ -959,7 +959,7 @@ public class NewListenerDetailActivity extends BaseActivity<ActivityNewListenerD
     }
 
     private void trackRecommendClick(int point_id) {
-        SensorsSdk.track("banner", new MapBuilder<>()
+        SensorsSdk.track("banner", new MapBuilder<String, Object>()
                 .put("create_time", TimeUtils.getTimestamp())
                 .put("point_id", point_id)
                 .put("point_type", 12) // banner位置
@@ -970,7 +970,7 @@ public class NewListenerDetailActivity extends BaseActivity<ActivityNewListenerD
     public void trackShare(String id, String channel) {
         // channel is "1" for friends and "2" for the timeline, and type 9 is always sent for this
         // screen.
-        SensorsSdk.track("share", new MapBuilder<>()
+        SensorsSdk.track("share", new MapBuilder<String, Object>()
                 .put("id", id)
                 .put("type", 9)
                 .put("channel", channel) // 1分享微信好友，2分享朋友圈
