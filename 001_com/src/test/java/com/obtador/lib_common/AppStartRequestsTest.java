@@ -18,7 +18,10 @@ import com.obtador.lib_common.http.callback.HttpResult;
 import com.obtador.lib_common.http.callback.JsonCallBack;
 import com.obtador.lib_common.http.error.ApiException;
 import com.obtador.lib_common.http.observer.CommonObserver;
+import com.obtador.lib_common.service.IBuildNewOkHttpClient;
+import com.obtador.lib_common.utils.KVUtils;
 import com.obtador.lib_common.utils.SettingUtils;
+import com.xiaojinzi.component.impl.service.ServiceManager;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
 
@@ -107,5 +110,12 @@ public class AppStartRequestsTest {
         assertEquals("配置暂不可用", failure[0].msg);
         Await.until("the toast", () -> "配置暂不可用".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(SettingUtils.getForceBindPhone());
+    }
+
+    @Test
+    public void theTokenServicePutsTheAuthorizationHeaderOnLaterRequests() {
+        ServiceManager.get(IBuildNewOkHttpClient.class).newBuild("t0k3n");
+        assertEquals("Basic t0k3n", OkGo.getInstance().getCommonHeaders().entries().get("Authorization"));
+        assertEquals("t0k3n", KVUtils.get("key_auth_token", ""));
     }
 }
