@@ -19,6 +19,7 @@ import com.lorbenor.module_common.dialog.SecrecyDialog;
 import com.obtador.lib_common.App;
 import com.obtador.lib_common.utils.KVUtils;
 import com.obtador.test.FreshApp;
+import com.obtador.test.Routes;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -132,6 +133,7 @@ public class AppStartTest {
         indicator.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(false, KVUtils.get("key_guide_switch", true));
+        assertTrue(Routes.askedFor("login/new/activity"));
     }
 
     @Test
@@ -140,5 +142,6 @@ public class AppStartTest {
         Activity splash = launch();
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         assertTrue(next == null || !GuideActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertTrue(Routes.askedFor("app/main/activity"));
     }
 }

@@ -1,0 +1,96 @@
+package com.lorbenor.module_common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obtador.bxmm.GuideActivity;
+import com.obtador.lib_common.utils.SettingUtils;
+import com.obtador.test.FreshApp;
+import com.obtador.test.Routes;
+import com.xiaojinzi.component.impl.Router;
+import com.xiaojinzi.component.impl.RouterCenter;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest {
+    @Rule
+    public final FreshApp freshApp = new FreshApp();
+
+    private FragmentActivity activity;
+
+    @Before
+    public void setUp() {
+        RouterCenter.getInstance().register("fake");
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @Test
+    public void theLoginInterceptorSendsASignedOutUserToSignInAndLetsASignedInOneThrough() {
+        Router.with(activity).hostAndPath("fake/login/needed").forward();
+        ShadowLooper.idleMainLooper();
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        assertTrue(Routes.askedFor("login/proxy/activity"));
+
+        SettingUtils.setLogin(true);
+        Router.with(activity).hostAndPath("fake/login/needed").forward();
+        ShadowLooper.idleMainLooper();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void jumpHelperOpensTheScreenOfEachJumpType() {
+        JumpHelper jumpHelper = new JumpHelper();
+        jumpHelper.functionJump(activity, "{\"jump_type\":1,\"android_version\":\"1.0.0\",\"data\":{\"course_id\":5}}", null);
+        jumpHelper.functionJump(activity, "{\"jump_type\":2,\"android_version\":\"1.0.0\"}", null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(Routes.askedFor("course/course/detail/activity"));
+        assertTrue(Routes.askedFor("question/catalog/activity"));
+
+        // A web jump needs a signed-in user.
+        jumpHelper.functionJump(activity, "{\"jump_type\":0}", "https://example.com/page");
+        ShadowLooper.idleMainLooper();
+        assertTrue(Routes.askedFor("login/proxy/activity"));
+        SettingUtils.setLogin(true);
+        jumpHelper.functionJump(activity, "{\"jump_type\":0}", "https://example.com/page");
+        ShadowLooper.idleMainLooper();
+        assertTrue(Routes.askedFor("course/webview/activity"));
+    }
+
+    @Test
+    public void aJumpForANewerAppVersionShowsTheVersionTooLowDialog() {
+        new JumpHelper().functionJump(activity, "{\"jump_type\":1,\"android_version\":\"9.0.0\",\"data\":{\"course_id\":5}}", null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("非常抱歉！"));
+        assertTrue(!Routes.askedFor("course/course/detail/activity"));
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
