@@ -32,9 +32,12 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.xiaojinzi.component.impl.Router
 import com.zhpan.bannerview.BannerViewPager
 import com.taltaro.lib_sensors.SensorsSdk
-import kotlinx.android.synthetic.main.fragment_home_sub.*
-import kotlinx.android.synthetic.main.fragment_home_sub.view.*
-import kotlinx.android.synthetic.main.home_sub_head.view.*
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+private val HomeSubFragment.rv_list get() = binding.rvList
+private val HomeSubFragment.srl get() = binding.srl
+private val View.srl get() = findViewById<SmartRefreshLayout>(R.id.srl)
+private val View.rv_menu get() = findViewById<RecyclerView>(R.id.rv_menu)
 
 class HomeSubFragment(private val scroll: RecyclerViewScroll?) : BaseFragment<FragmentHomeSubBinding>() {
 

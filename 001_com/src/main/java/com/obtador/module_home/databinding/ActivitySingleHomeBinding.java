@@ -1,0 +1,79 @@
+package com.obtador.module_home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.obtador.module_home.R;
+
+public abstract class ActivitySingleHomeBinding extends ViewDataBinding {
+
+    @NonNull
+    public final FrameLayout container;
+
+    protected ActivitySingleHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        FrameLayout container) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+    }
+
+    @NonNull
+    public static ActivitySingleHomeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     *  type DataBindingComponent to avoid causing too many compilation errors if
+     *  compilation fails for another component.
+     * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.my_view, root, attachToRoot, component)
+     *   instead.
+     */
+    @NonNull
+    @Deprecated
+    public static ActivitySingleHomeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivitySingleHomeBinding>inflateInternal(inflater, R.layout.activity_single_home, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivitySingleHomeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     *  type DataBindingComponent to avoid causing too many compilation errors if
+     *  compilation fails for another component.
+     * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.my_view, null, false, component)
+     *   instead.
+     */
+    @NonNull
+    @Deprecated
+    public static ActivitySingleHomeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<ActivitySingleHomeBinding>inflateInternal(inflater, R.layout.activity_single_home, null, false, component);
+    }
+
+    public static ActivitySingleHomeBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     *  type DataBindingComponent to avoid causing too many compilation errors if
+     *  compilation fails for another component.
+     * @Deprecated Use DataBindingUtil.bind(view, component)
+     *   instead.
+     */
+    @Deprecated
+    public static ActivitySingleHomeBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivitySingleHomeBinding)bind(component, view, R.layout.activity_single_home);
+    }
+}

@@ -1,0 +1,79 @@
+package com.obtador.module_home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.zhpan.bannerview.BannerViewPager;
+
+import com.obtador.module_home.R;
+
+public abstract class BannerHead extends ViewDataBinding {
+
+    @NonNull
+    public final BannerViewPager bannerView;
+
+    protected BannerHead(Object _bindingComponent, View _root, int _localFieldCount,
+        BannerViewPager bannerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bannerView = bannerView;
+    }
+
+    @NonNull
+    public static BannerHead inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     *  type DataBindingComponent to avoid causing too many compilation errors if
+     *  compilation fails for another component.
+     * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.my_view, root, attachToRoot, component)
+     *   instead.
+     */
+    @NonNull
+    @Deprecated
+    public static BannerHead inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<BannerHead>inflateInternal(inflater, R.layout.layout_banner_head, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static BannerHead inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     *  type DataBindingComponent to avoid causing too many compilation errors if
+     *  compilation fails for another component.
+     * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.my_view, null, false, component)
+     *   instead.
+     */
+    @NonNull
+    @Deprecated
+    public static BannerHead inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<BannerHead>inflateInternal(inflater, R.layout.layout_banner_head, null, false, component);
+    }
+
+    public static BannerHead bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     *  type DataBindingComponent to avoid causing too many compilation errors if
+     *  compilation fails for another component.
+     * @Deprecated Use DataBindingUtil.bind(view, component)
+     *   instead.
+     */
+    @Deprecated
+    public static BannerHead bind(@NonNull View view, @Nullable Object component) {
+        return (BannerHead)bind(component, view, R.layout.layout_banner_head);
+    }
+}
