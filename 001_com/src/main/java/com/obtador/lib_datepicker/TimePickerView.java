@@ -61,14 +61,10 @@ public class TimePickerView {
         dialog.show();
     }
 
-    public void dismiss() {
+    private void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
         }
-    }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
     }
 
     private Dialog createDialog() {

@@ -76,10 +76,6 @@ public final class CacheDiskUtils {
     }
 
     public void put(String key, Parcelable value) {
-        put(key, value, -1);
-    }
-
-    public void put(String key, Parcelable value, int saveTime) {
         if (value == null) {
             remove(key);
             return;
@@ -87,7 +83,7 @@ public final class CacheDiskUtils {
         Parcel parcel = Parcel.obtain();
         try {
             value.writeToParcel(parcel, 0);
-            write(key, parcel.marshall(), saveTime);
+            write(key, parcel.marshall(), -1);
         } finally {
             parcel.recycle();
         }

@@ -139,8 +139,11 @@ public final class GsonUtil {
             return this;
         }
 
+        /**
+         * The object as JSON text; a member set to null is written as null.
+         */
         public String getStr() {
-            return GSON.toJson(object);
+            return object.toString();
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  */
 public class LoadMoreRecyclerView extends RecyclerView {
     /** notifyDataChange code: the data changed and the list goes back to its first item. */
-    public static final int NOTIFY_TO_TOP = 100;
+    private static final int NOTIFY_TO_TOP = 100;
 
     public interface LoadMoreListener {
         void onLoadMore();

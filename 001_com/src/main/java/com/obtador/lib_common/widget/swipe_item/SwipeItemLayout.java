@@ -79,7 +79,7 @@ public class SwipeItemLayout extends ViewGroup {
     /**
      * The total width of the menu buttons: how far the row slides when open.
      */
-    public int getMenuWidth() {
+    int getMenuWidth() {
         int w = 0;
         for (int i = 1; i < getChildCount(); i++) {
             if (getChildAt(i).getVisibility() != GONE) {
@@ -89,22 +89,22 @@ public class SwipeItemLayout extends ViewGroup {
         return w;
     }
 
-    public boolean isOpen() {
+    boolean isOpen() {
         return getScrollX() > 0;
     }
 
-    public void open() {
+    private void open() {
         smoothScrollTo(getMenuWidth());
     }
 
-    public void close() {
+    void close() {
         smoothScrollTo(0);
     }
 
     /**
      * Shuts the menu at once, with no animation.
      */
-    public void closeNow() {
+    private void closeNow() {
         scroller.forceFinished(true);
         scrollTo(0, 0);
     }
