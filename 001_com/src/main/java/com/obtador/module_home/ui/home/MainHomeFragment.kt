@@ -36,7 +36,7 @@ class MainHomeFragment(private val scroll: RecyclerViewScroll) : BaseFragment<Fr
         return R.layout.fragment_main_home
     }
 
-    override fun buildRootView(view: View?): View {
+    override fun buildRootView(view: View): View {
         // The retry action runs this fragment's run(), which refetches with refresh.
         holder =  gloading.wrap(view?.findViewById<ConstraintLayout>(R.id.cl_root)).withData(3).withRetry(this)
         return holder.wrapper;

@@ -73,7 +73,7 @@ class HomeSubFragment(private val scroll: RecyclerViewScroll?) : BaseFragment<Fr
 
     private var isSingleHome = false
 
-    override fun buildRootView(view: View?): View {
+    override fun buildRootView(view: View): View {
         // 1: loading view type of the home sub page
         holder = MainHomeFragment.gloading.wrap(view?.srl)
             .withData(1)

@@ -16,13 +16,16 @@ import com.obtador.module_home.data.response.TopicListBean
 
 class HomeSubVM : ViewModel() {
     /**toolbar的轮播图*/
-    var banners = MutableLiveData<MutableList<BannerBean>>()
+    private var banners = MutableLiveData<List<BannerBean>>()
+    fun getBanners() = banners
 
     /**toolbar下的栏目分类*/
-    var menus = MutableLiveData<MutableList<ColumnBean>>()
+    private var menus = MutableLiveData<List<ColumnBean>>()
+    fun getMenus() = menus
 
     /**toolbar下的其他模块数据信息*/
-    var models = MutableLiveData<MutableList<HomeSubModel>>()
+    private var models = MutableLiveData<MutableList<HomeSubModel>>()
+    fun getModels() = models
 
     /**获取首页列表信息*/
     fun getHomeData(subjectId: Int, isSingleHome: Boolean = false) {
@@ -54,8 +57,8 @@ class HomeSubVM : ViewModel() {
 
                                 /**设置首页模块标题*/
                                 list.add(HomeSubModel(
-                                    type = 3,
-                                    data = HomeSubModel.TitleBean(
+                                    3,
+                                    HomeSubModel.TitleBean(
                                         data.id,
                                         data.title,
                                         data.cover_img,
