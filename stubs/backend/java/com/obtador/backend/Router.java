@@ -16,7 +16,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class Router {
     static final Gson GSON = new GsonBuilder()
@@ -63,6 +65,8 @@ public class Router {
     /** "METHOD /path" or "* /path" -> route. */
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Deque<Failure>> failures = new HashMap<>();
+    /** Paths whose requests get no answer: the connection is closed, as when the network is down. */
+    private final Set<String> unreachable = new HashSet<>();
     private final Store store;
 
     Router(Store store) {
@@ -87,6 +91,19 @@ public class Router {
 
     synchronized void clearFailures() {
         failures.clear();
+        unreachable.clear();
+    }
+
+    synchronized void setUnreachable(String path, boolean down) {
+        if (down) {
+            unreachable.add(path);
+        } else {
+            unreachable.remove(path);
+        }
+    }
+
+    private synchronized boolean isUnreachable(String path) {
+        return unreachable.contains(path);
     }
 
     private synchronized Failure takeFailure(String path) {
@@ -101,6 +118,10 @@ public class Router {
                 call = Call.read(ex, store);
             } catch (RuntimeException e) {
                 send(ex, 200, error(ApiError.BAD_PARAMS, "请求格式错误"));
+                return;
+            }
+            if (isUnreachable(call.path())) {
+                // No answer at all: closing the exchange before any header closes the connection.
                 return;
             }
             Route route = routes.get(call.method().toUpperCase() + " " + call.path());

@@ -43,6 +43,7 @@ public class StandInBackend {
     private StandInBackend(int port) {
         ConfigEndpoints.register(router, store);
         SensorsEndpoints.register(router, store);
+        HomeEndpoints.register(router, store);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {
@@ -94,7 +95,7 @@ public class StandInBackend {
         executor.shutdownNow();
     }
 
-    /** Back to the data files' state: drops what the app sent, config changes and pending failures. */
+    /** Back to the data files' state: drops what the app sent, config changes, pending failures and unreachable endpoints. */
     public void reset() {
         store.reset();
         router.clearFailures();
@@ -107,6 +108,14 @@ public class StandInBackend {
      */
     public void failNext(String endpoint, int code, String msg) {
         router.failNext(pathOf(endpoint), code, msg);
+    }
+
+    /**
+     * While down, requests to this endpoint get no answer (the connection is closed, which the app
+     * sees as a network failure); reset() brings every endpoint back. endpoint as for failNext.
+     */
+    public void setUnreachable(String endpoint, boolean down) {
+        router.setUnreachable(pathOf(endpoint), down);
     }
 
     /** Sets value.android of an APP_CONFIG entry (added when missing), e.g. telphone_collect_switch. */

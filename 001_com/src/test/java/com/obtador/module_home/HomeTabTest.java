@@ -1,0 +1,204 @@
+package com.obtador.module_home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obtador.backend.StandInBackend;
+import com.obtador.lib_common.http.HttpApi;
+import com.obtador.lib_common.service.IHomeFragmentProvider;
+import com.obtador.lib_common.widget.flycotablayout.SkinSlidingTabLayout;
+import com.obtador.module_home.ui.main_recommend.MainRecommendFragment;
+import com.obtador.test.Await;
+import com.obtador.test.FreshApp;
+import com.obtador.test.Routes;
+import com.xiaojinzi.component.impl.service.ServiceManager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home tab as the main screen gets it (IHomeFragmentProvider from ServiceManager), in a plain
+ * host activity, against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    @Rule
+    public final FreshApp freshApp = new FreshApp();
+
+    @BeforeClass
+    public static void backend() {
+        StandInBackend.startForTests();
+    }
+
+    @Before
+    public void resetBackend() {
+        StandInBackend.startForTests().reset();
+    }
+
+    private Fragment openHomeTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment tab = ServiceManager.get(IHomeFragmentProvider.class).provider(state -> {
+        });
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab;
+    }
+
+    private static ViewPager pager(Fragment tab) {
+        return tab.requireView().findViewById(R.id.view_page);
+    }
+
+    private static void awaitSubjectTabs(Fragment tab) {
+        Await.until("the subject tabs", () -> {
+            PagerAdapter adapter = pager(tab).getAdapter();
+            return adapter != null && adapter.getCount() == 4;
+        });
+    }
+
+    private static MainRecommendFragment awaitRecommendPage(Fragment tab) {
+        awaitSubjectTabs(tab);
+        MainRecommendFragment[] page = new MainRecommendFragment[1];
+        Await.until("the recommend page's courses", () -> {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof MainRecommendFragment && f.getView() != null) {
+                    page[0] = (MainRecommendFragment) f;
+                }
+            }
+            return page[0] != null && texts(page[0].requireView()).contains("高数基础速成");
+        });
+        return page[0];
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static View rowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** A finger's tap on the view, delivered through the list as the touch system would. */
+    private static void tap(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theTabShowsTheServersSubjectsAfterHome() {
+        Fragment tab = openHomeTab();
+        awaitSubjectTabs(tab);
+        SkinSlidingTabLayout tabs = tab.requireView().findViewById(R.id.ctl_top);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            titles.add(tabs.getTitleView(i).getText().toString());
+        }
+        assertEquals(List.of("首页", "英语", "数学", "普通话"), titles);
+        assertEquals(0, pager(tab).getCurrentItem());
+    }
+
+    @Test
+    public void theRecommendPageShowsItsBannerFunctionsAndCourses() {
+        MainRecommendFragment page = awaitRecommendPage(openHomeTab());
+        View banner = page.requireView().findViewById(R.id.banner_view);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        ViewPager bannerPages = (ViewPager) ((ViewGroup) banner).getChildAt(0);
+        assertTrue(bannerPages.getAdapter().getCount() > 0);
+
+        List<String> shown = texts(page.requireView());
+        assertTrue(shown.containsAll(List.of("每日一词", "听力练习", "历年真题", "超值团购")));
+        assertTrue(shown.containsAll(List.of("精品好课", "英语四级全程班", "高数基础速成", "免费课程", "四级听力技巧公开课")));
+        // A section without courses is left out.
+        assertFalse(shown.contains("即将上线"));
+        // A free course shows "免费" and its claimed count instead of a price.
+        assertTrue(texts(rowWithText(page.requireView().findViewById(R.id.rv_list), "四级听力技巧公开课")).containsAll(List.of("免费", "已领5300人")));
+    }
+
+    @Test
+    public void tappingAFunctionJumpsThroughJumpHelper() {
+        MainRecommendFragment page = awaitRecommendPage(openHomeTab());
+        RecyclerView functions = page.requireView().findViewById(R.id.rv_function);
+        tap(functions, rowWithText(functions, "历年真题"));
+        assertTrue(Routes.askedFor("question/catalog/activity"));
+    }
+
+    @Test
+    public void tappingACourseAsksForItsDetail() {
+        MainRecommendFragment page = awaitRecommendPage(openHomeTab());
+        RecyclerView list = page.requireView().findViewById(R.id.rv_list);
+        assertFalse(Routes.askedFor("course/course/detail/activity"));
+        rowWithText(list, "高数基础速成").performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(Routes.askedFor("course/course/detail/activity"));
+    }
+
+    @Test
+    public void aBadNetworkShowsTheRetryPageAndRetryLoadsTheTabs() {
+        StandInBackend.startForTests().setUnreachable(HttpApi.HOME_ALL_SUBJECTS, true);
+        Fragment tab = openHomeTab();
+        Await.until("the bad-network page", () -> {
+            View retry = tab.requireView().findViewById(R.id.btn_retry);
+            return retry != null && retry.isShown();
+        });
+        assertTrue(texts(tab.requireView()).contains(tab.getString(R.string.common_bad_network)));
+        assertTrue(pager(tab).getAdapter() == null);
+
+        StandInBackend.startForTests().setUnreachable(HttpApi.HOME_ALL_SUBJECTS, false);
+        tab.requireView().findViewById(R.id.btn_retry).performClick();
+        awaitSubjectTabs(tab);
+        assertFalse(tab.requireView().findViewById(R.id.btn_retry).isShown());
+    }
+
+    @Test
+    public void aServerErrorShowsTheFailedPageAndRetryLoadsTheTabs() {
+        StandInBackend.startForTests().failNext(HttpApi.HOME_ALL_SUBJECTS, 5001, "服务繁忙");
+        Fragment tab = openHomeTab();
+        Await.until("the failed page", () -> texts(tab.requireView()).contains("糟糕！请求数据出错了~"));
+
+        tab.requireView().findViewById(R.id.btn_retry).performClick();
+        awaitSubjectTabs(tab);
+        assertEquals("首页", ((SkinSlidingTabLayout) tab.requireView().findViewById(R.id.ctl_top)).getTitleView(0).getText().toString());
+    }
+}
