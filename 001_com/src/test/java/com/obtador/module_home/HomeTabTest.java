@@ -20,7 +20,9 @@ import com.obtador.backend.StandInBackend;
 import com.obtador.lib_common.http.HttpApi;
 import com.obtador.lib_common.service.IHomeFragmentProvider;
 import com.obtador.lib_common.widget.flycotablayout.SkinSlidingTabLayout;
+import com.obtador.module_home.ui.home_sub.HomeSubFragment;
 import com.obtador.module_home.ui.main_recommend.MainRecommendFragment;
+import com.obtador.module_home.ui.putonghua.PutonghuaFragment;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
 import com.obtador.test.Routes;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -40,9 +43,11 @@ import java.util.List;
 
 /**
  * The home tab as the main screen gets it (IHomeFragmentProvider from ServiceManager), in a plain
- * host activity, against the stand-in backend.
+ * host activity, against the stand-in backend. The screen is tall enough for the whole recommend
+ * page to be laid out.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
 public class HomeTabTest {
     @Rule
     public final FreshApp freshApp = new FreshApp();
@@ -200,5 +205,32 @@ public class HomeTabTest {
         tab.requireView().findViewById(R.id.btn_retry).performClick();
         awaitSubjectTabs(tab);
         assertEquals("首页", ((SkinSlidingTabLayout) tab.requireView().findViewById(R.id.ctl_top)).getTitleView(0).getText().toString());
+    }
+
+    private static Fragment awaitPage(Fragment tab, Class<? extends Fragment> type, String text) {
+        Fragment[] page = new Fragment[1];
+        Await.until(type.getSimpleName() + " showing " + text, () -> {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null && texts(f.requireView()).contains(text)) {
+                    page[0] = f;
+                }
+            }
+            return page[0] != null;
+        });
+        return page[0];
+    }
+
+    @Test
+    public void aSubjectTabShowsItsSubjectPageAndPutonghuaItsOwnPage() {
+        Fragment tab = openHomeTab();
+        awaitSubjectTabs(tab);
+        SkinSlidingTabLayout tabs = tab.requireView().findViewById(R.id.ctl_top);
+        tabs.setCurrentTab(1);
+        Fragment english = awaitPage(tab, HomeSubFragment.class, "英语四级全程班");
+        assertTrue(texts(english.requireView()).containsAll(List.of("真题训练", "专项练习", "听力练习")));
+
+        tabs.setCurrentTab(3);
+        Fragment putonghua = awaitPage(tab, PutonghuaFragment.class, "单项训练");
+        assertTrue(texts(putonghua.requireView()).contains("设置等级"));
     }
 }
