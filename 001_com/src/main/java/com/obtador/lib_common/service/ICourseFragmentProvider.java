@@ -1,0 +1,7 @@
+package com.obtador.lib_common.service;
+
+import androidx.fragment.app.Fragment;
+
+public interface ICourseFragmentProvider {
+    Fragment provider(RecyclerViewScroll scroll);
+}

@@ -1,0 +1,5 @@
+package com.obtador.lib_common.service;
+
+public interface RecyclerViewScroll {
+    void onScroll(int state);
+}
