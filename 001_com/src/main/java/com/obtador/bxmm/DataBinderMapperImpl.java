@@ -105,6 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.lorbenor.module_common.DataBinderMapperImpl());
     result.add(new com.obtador.lib_common.DataBinderMapperImpl());
+    result.add(new com.obtador.module_course.DataBinderMapperImpl());
     return result;
   }
 

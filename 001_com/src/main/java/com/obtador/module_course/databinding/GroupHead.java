@@ -1,0 +1,79 @@
+package com.obtador.module_course.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.obtador.module_course.R;
+
+public abstract class GroupHead extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView ivGroup;
+
+    protected GroupHead(Object _bindingComponent, View _root, int _localFieldCount,
+        ImageView ivGroup) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivGroup = ivGroup;
+    }
+
+    @NonNull
+    public static GroupHead inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     *  type DataBindingComponent to avoid causing too many compilation errors if
+     *  compilation fails for another component.
+     * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.my_view, root, attachToRoot, component)
+     *   instead.
+     */
+    @NonNull
+    @Deprecated
+    public static GroupHead inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<GroupHead>inflateInternal(inflater, R.layout.layout_head_join_group, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static GroupHead inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     *  type DataBindingComponent to avoid causing too many compilation errors if
+     *  compilation fails for another component.
+     * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.my_view, null, false, component)
+     *   instead.
+     */
+    @NonNull
+    @Deprecated
+    public static GroupHead inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<GroupHead>inflateInternal(inflater, R.layout.layout_head_join_group, null, false, component);
+    }
+
+    public static GroupHead bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     *  type DataBindingComponent to avoid causing too many compilation errors if
+     *  compilation fails for another component.
+     * @Deprecated Use DataBindingUtil.bind(view, component)
+     *   instead.
+     */
+    @Deprecated
+    public static GroupHead bind(@NonNull View view, @Nullable Object component) {
+        return (GroupHead)bind(component, view, R.layout.layout_head_join_group);
+    }
+}
