@@ -8,9 +8,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
@@ -20,6 +23,8 @@ public class Store {
     private final List<JsonObject> sensorEvents = new ArrayList<>();
     /** Issued token -> user id. */
     private final Map<String, String> tokens = new HashMap<>();
+    /** User id -> ids of the courses whose order is paid. */
+    private final Map<String, Set<Integer>> paidCourses = new HashMap<>();
 
     Store() {
         reset();
@@ -29,6 +34,7 @@ public class Store {
         appConfig = Data.load("app_config.json").getAsJsonObject().getAsJsonArray("list");
         sensorEvents.clear();
         tokens.clear();
+        paidCourses.clear();
     }
 
     /** The APP_CONFIG data: {"list":[...]}. */
@@ -78,5 +84,15 @@ public class Store {
     /** The user a token was issued to, or null (also for a null token). */
     public synchronized String userForToken(String token) {
         return token == null ? null : tokens.get(token);
+    }
+
+    /** Marks the user's order of the course paid: the course joins the user's bought courses. */
+    public synchronized void markCoursePaid(String userId, int courseId) {
+        paidCourses.computeIfAbsent(userId, u -> new LinkedHashSet<>()).add(courseId);
+    }
+
+    /** Ids of the courses the user has paid for (empty for none). */
+    public synchronized Set<Integer> paidCourses(String userId) {
+        return new LinkedHashSet<>(paidCourses.getOrDefault(userId, Collections.emptySet()));
     }
 }

@@ -1,0 +1,301 @@
+package com.obtador.module_course.ui.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obtador.backend.StandInBackend;
+import com.obtador.lib_common.App;
+import com.obtador.lib_common.service.IBuildNewOkHttpClient;
+import com.obtador.lib_common.service.ICourseFragmentProvider;
+import com.obtador.lib_common.service.ILoginSuccess;
+import com.obtador.lib_common.service.RecyclerViewScroll;
+import com.obtador.module_course.R;
+import com.obtador.test.Await;
+import com.obtador.test.FreshApp;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.xiaojinzi.component.bean.RouterBean;
+import com.xiaojinzi.component.impl.RouterCenter;
+import com.xiaojinzi.component.impl.service.ServiceManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The course tab (tab 1 of the main screen) against the stand-in backend: the fragment comes from
+ * the ICourseFragmentProvider service, as MainActivity gets it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class MainCourseTabTest {
+    private static final String COURSE_MAIN_PAGE = "/wxpub/api/user_course";
+
+    @Rule
+    public final FreshApp freshApp = new FreshApp();
+
+    private static StandInBackend backend;
+
+    /** Hosts the tab the way MainActivity does: provider from ServiceManager, fragment added to a container. */
+    public static class HostActivity extends FragmentActivity implements RecyclerViewScroll {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout container = new FrameLayout(this);
+            container.setId(View.generateViewId());
+            setContentView(container);
+            ICourseFragmentProvider provider = ServiceManager.get(ICourseFragmentProvider.class);
+            Fragment fragment = provider.provider(this);
+            getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        }
+
+        @Override
+        public void onScroll(int state) {
+        }
+    }
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = StandInBackend.startForTests();
+    }
+
+    @AfterClass
+    public static void resetBackend() {
+        StandInBackend.startForTests().reset();
+    }
+
+    @Before
+    public void resetState() {
+        backend.reset();
+    }
+
+    /** What a sign-in leaves behind: the server's token, the login-success steps, the client's header. */
+    private static void signIn(String userId) {
+        String token = backend.store().issueToken(userId);
+        ServiceManager.get(ILoginSuccess.class).execute(false, false, "refresh-" + userId, token, "openid-" + userId, userId);
+        ServiceManager.get(IBuildNewOkHttpClient.class).newBuild(token);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static HostActivity openTab() {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return host;
+    }
+
+    private static RecyclerView list(Activity host) {
+        return host.findViewById(R.id.rv_main);
+    }
+
+    /** The texts the list shows, row by row, in screen order. */
+    private static List<String> shownTexts(Activity host) {
+        RecyclerView rv = list(host);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            collectTexts(rv.getChildAt(i), texts);
+        }
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static View rowShowing(Activity host, String text) {
+        RecyclerView rv = list(host);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(rv.getChildAt(i), texts);
+            if (texts.contains(text)) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + shownTexts(host));
+    }
+
+    /** A finger tap on the row, as the list's item-touch listener sees it. */
+    private static void tapRow(Activity host, String text) {
+        View row = rowShowing(host, text);
+        RecyclerView rv = list(host);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        rv.dispatchTouchEvent(down);
+        rv.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The route the tab asked the router for: the page it started when the route's screen is in
+     * the build, otherwise the router's "no route" failure.
+     */
+    private static void assertRouteAskedFor(Activity host, String route) {
+        ShadowLooper.idleMainLooper();
+        RouterBean bean = RouterCenter.getInstance().getRouterBean(route);
+        if (bean != null) {
+            Intent next = Shadows.shadowOf(host).getNextStartedActivity();
+            assertNotNull("a page was started for " + route, next);
+            assertEquals(bean.getTargetClass().getName(), next.getComponent().getClassName());
+            return;
+        }
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Router")) {
+            if (item.throwable != null && ("no route for " + route).equals(item.throwable.getMessage())) {
+                return;
+            }
+        }
+        throw new AssertionError("the router was not asked for " + route);
+    }
+
+    @Test
+    public void signedOutTheTabPromptsToSignInAndItsButtonAsksForTheLoginPage() {
+        HostActivity host = openTab();
+        List<String> texts = shownTexts(host);
+        assertEquals(List.of("登陆后才能查看我的课程哦", "立即登录"), texts);
+
+        host.findViewById(R.id.btn_go).performClick();
+        assertRouteAskedFor(host, "login/proxy/activity");
+    }
+
+    @Test
+    public void signingInWhileTheTabShowsLoadsTheRecommendationsOfAUserWithNoCourses() {
+        HostActivity host = openTab();
+        signIn("u1");
+        Await.until("the recommendations", () -> shownTexts(host).contains("推荐课程"));
+        List<String> texts = shownTexts(host);
+        assertTrue(texts.toString(), texts.contains("英语六级全程班"));
+        assertTrue(texts.toString(), texts.contains("四级听力免费课"));
+        assertFalse(texts.toString(), texts.contains("我正在学"));
+        assertFalse(texts.toString(), texts.contains("登陆后才能查看我的课程哦"));
+    }
+
+    @Test
+    public void paidCoursesAreListedAndTheExpiredOneCollapsesAndExpands() {
+        backend.store().markCoursePaid("u1", 101);
+        backend.store().markCoursePaid("u1", 103);
+        signIn("u1");
+        HostActivity host = openTab();
+        Await.until("the bought courses", () -> shownTexts(host).contains("我正在学"));
+
+        List<String> texts = shownTexts(host);
+        assertEquals(texts.toString(), 0, texts.indexOf("我正在学"));
+        assertTrue(texts.toString(), texts.contains("英语四级全程班"));
+        assertTrue(texts.toString(), texts.contains("自购买日起1年内有效"));
+        assertTrue(texts.toString(), texts.contains("英语四级冲刺班（往期）"));
+        assertTrue(texts.toString(), texts.contains("课程于2020.01.01已过期"));
+        assertTrue(texts.toString(), texts.indexOf("收起已失效课程") < texts.indexOf("推荐课程"));
+        assertEquals(View.VISIBLE, rowShowing(host, "英语四级冲刺班（往期）").findViewById(R.id.iv_overdue).getVisibility());
+        assertEquals(View.GONE, rowShowing(host, "英语四级冲刺班（往期）").findViewById(R.id.ll_listen).getVisibility());
+        assertEquals(View.GONE, rowShowing(host, "英语四级全程班").findViewById(R.id.iv_overdue).getVisibility());
+
+        tapRow(host, "收起已失效课程");
+        texts = shownTexts(host);
+        assertFalse(texts.toString(), texts.contains("英语四级冲刺班（往期）"));
+        assertTrue(texts.toString(), texts.contains("英语四级全程班"));
+        assertTrue(texts.toString(), texts.contains("展开已失效课程"));
+        assertTrue(texts.toString(), texts.contains("英语六级全程班"));
+
+        tapRow(host, "展开已失效课程");
+        assertTrue(shownTexts(host).contains("英语四级冲刺班（往期）"));
+    }
+
+    @Test
+    public void aRecommendedCourseAndABoughtCoursesListenButtonAskForTheCourseDetail() {
+        backend.store().markCoursePaid("u1", 101);
+        signIn("u1");
+        HostActivity host = openTab();
+        Await.until("the list", () -> shownTexts(host).contains("英语六级全程班"));
+
+        rowShowing(host, "英语六级全程班").performClick();
+        assertRouteAskedFor(host, "course/course/detail/activity");
+
+        ShadowLog.reset();
+        rowShowing(host, "英语四级全程班").findViewById(R.id.ll_listen).performClick();
+        assertRouteAskedFor(host, "course/course/detail/activity");
+    }
+
+    @Test
+    public void aFailedLoadLeavesTheNoCoursesViewAndPullingToRefreshLoadsAgain() {
+        backend.store().markCoursePaid("u1", 101);
+        backend.failNext(COURSE_MAIN_PAGE, 500, "服务器开小差了");
+        signIn("u1");
+        List<Integer> tabs = new ArrayList<>();
+        App.getAppVM().getBottomTabChange().observeForever(tabs::add);
+        HostActivity host = openTab();
+        MainCourseVM vm = new ViewModelProvider(fragmentOf(host)).get(MainCourseVM.class);
+        Await.until("the failed load", () -> vm.refreshState.getValue() != null);
+        assertEquals(3, vm.refreshState.getValue().getState());
+        assertEquals(List.of("还没有报名任何课程哦", "去选课"), shownTexts(host));
+
+        host.findViewById(R.id.btn_go).performClick();
+        Await.until("the tab switch", () -> !tabs.isEmpty());
+        assertEquals(List.of(0), tabs);
+
+        SmartRefreshLayout srl = host.findViewById(R.id.srl);
+        srl.autoRefresh();
+        Await.until("the reload", () -> shownTexts(host).contains("英语四级全程班"));
+        Await.until("the refresh to end", () -> !srl.getState().isOpening);
+    }
+
+    private static Fragment fragmentOf(FragmentActivity host) {
+        return host.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void aPurchaseReloadsTheTab() {
+        signIn("u1");
+        HostActivity host = openTab();
+        Await.until("the recommendations", () -> shownTexts(host).contains("推荐课程"));
+
+        backend.store().markCoursePaid("u1", 102);
+        App.getAppVM().buyCourse.postValue(true);
+        Await.until("the bought course", () -> shownTexts(host).contains("考研英语词汇课"));
+        assertTrue(shownTexts(host).contains("永久有效"));
+    }
+}
