@@ -29,6 +29,7 @@ import com.obtador.lib_common.service.RecyclerViewScroll;
 import com.obtador.module_course.R;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
+import com.obtador.test.Routes;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xiaojinzi.component.bean.RouterBean;
 import com.xiaojinzi.component.impl.RouterCenter;
@@ -185,12 +186,7 @@ public class MainCourseTabTest {
             assertEquals(bean.getTargetClass().getName(), next.getComponent().getClassName());
             return;
         }
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Router")) {
-            if (item.throwable != null && ("no route for " + route).equals(item.throwable.getMessage())) {
-                return;
-            }
-        }
-        throw new AssertionError("the router was not asked for " + route);
+        assertTrue("the router was asked for " + route, Routes.askedFor(route));
     }
 
     @Test
