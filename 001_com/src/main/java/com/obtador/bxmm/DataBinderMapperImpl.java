@@ -106,6 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.lorbenor.module_common.DataBinderMapperImpl());
     result.add(new com.obtador.lib_common.DataBinderMapperImpl());
     result.add(new com.obtador.module_home.DataBinderMapperImpl());
+    result.add(new com.obtador.module_course.DataBinderMapperImpl());
     return result;
   }
 
