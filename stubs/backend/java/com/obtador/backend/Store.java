@@ -9,8 +9,10 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
@@ -20,6 +22,14 @@ public class Store {
     private final List<JsonObject> sensorEvents = new ArrayList<>();
     /** Issued token -> user id. */
     private final Map<String, String> tokens = new HashMap<>();
+    /** ACTIVITY_CONFIG data: {"big":{...}}; a test may move its period. */
+    private JsonObject activityConfig;
+    /** User id -> assistance ids of the free courses received (ACTIVATE_FREE_COURSE2). */
+    private final Map<String, Set<String>> receivedFreeCourses = new HashMap<>();
+    /** upgrade_type of each CHECK_APP_VERSION call ("auto" from the main screen, "manual" from settings). */
+    private final List<String> versionChecks = new ArrayList<>();
+    /** The newer version CHECK_APP_VERSION offers; null: none (the app is the latest). */
+    private String newAppVersion;
 
     Store() {
         reset();
@@ -29,6 +39,10 @@ public class Store {
         appConfig = Data.load("app_config.json").getAsJsonObject().getAsJsonArray("list");
         sensorEvents.clear();
         tokens.clear();
+        activityConfig = Data.load("main_activity_config.json").getAsJsonObject();
+        receivedFreeCourses.clear();
+        versionChecks.clear();
+        newAppVersion = null;
     }
 
     /** The APP_CONFIG data: {"list":[...]}. */
@@ -78,5 +92,41 @@ public class Store {
     /** The user a token was issued to, or null (also for a null token). */
     public synchronized String userForToken(String token) {
         return token == null ? null : tokens.get(token);
+    }
+
+    public synchronized JsonObject activityConfig() {
+        return activityConfig.deepCopy();
+    }
+
+    /** Moves the current activity's period (yyyy-MM-dd HH:mm:ss), as a new activity would. */
+    public synchronized void setActivityPeriod(String startTime, String endTime) {
+        JsonObject big = activityConfig.getAsJsonObject("big");
+        big.addProperty("start_time", startTime);
+        big.addProperty("end_time", endTime);
+    }
+
+    public synchronized boolean hasReceivedFreeCourse(String userId, String assistanceId) {
+        return receivedFreeCourses.getOrDefault(userId, Set.of()).contains(assistanceId);
+    }
+
+    public synchronized void receiveFreeCourse(String userId, String assistanceId) {
+        receivedFreeCourses.computeIfAbsent(userId, u -> new HashSet<>()).add(assistanceId);
+    }
+
+    public synchronized void addVersionCheck(String upgradeType) {
+        versionChecks.add(upgradeType);
+    }
+
+    public synchronized List<String> versionChecks() {
+        return new ArrayList<>(versionChecks);
+    }
+
+    public synchronized String newAppVersion() {
+        return newAppVersion;
+    }
+
+    /** Makes CHECK_APP_VERSION offer versionName as newer than the app (null: none). */
+    public synchronized void setNewAppVersion(String versionName) {
+        newAppVersion = versionName;
     }
 }

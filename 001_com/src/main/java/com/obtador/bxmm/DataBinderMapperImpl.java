@@ -9,8 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obtador.bxmm.databinding.ActivityGuideBindingImpl;
+import com.obtador.bxmm.databinding.ActivityMainBindingImpl;
 import com.obtador.bxmm.databinding.ActivitySplashBindingImpl;
 import com.obtador.bxmm.databinding.FragmentGuideBindingImpl;
+import com.obtador.bxmm.databinding.LayoutBottomBarBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,16 +21,22 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYGUIDE = 1;
 
-  private static final int LAYOUT_ACTIVITYSPLASH = 2;
+  private static final int LAYOUT_ACTIVITYMAIN = 2;
 
-  private static final int LAYOUT_FRAGMENTGUIDE = 3;
+  private static final int LAYOUT_ACTIVITYSPLASH = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_FRAGMENTGUIDE = 4;
+
+  private static final int LAYOUT_LAYOUTBOTTOMBAR = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtador.bxmm.R.layout.activity_guide, LAYOUT_ACTIVITYGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtador.bxmm.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtador.bxmm.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtador.bxmm.R.layout.fragment_guide, LAYOUT_FRAGMENTGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtador.bxmm.R.layout.layout_bottom_bar, LAYOUT_LAYOUTBOTTOMBAR);
   }
 
   @Override
@@ -46,6 +54,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_guide is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYMAIN: {
+          if ("layout/activity_main_0".equals(tag)) {
+            return new ActivityMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
             return new ActivitySplashBindingImpl(component, view);
@@ -57,6 +71,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentGuideBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTBOTTOMBAR: {
+          if ("layout/layout_bottom_bar_0".equals(tag)) {
+            return new LayoutBottomBarBindingImpl(component, new View[]{view});
+          }
+          throw new IllegalArgumentException("The tag for layout_bottom_bar is invalid. Received: " + tag);
         }
       }
     }
@@ -75,6 +95,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_LAYOUTBOTTOMBAR: {
+          if ("layout/layout_bottom_bar_0".equals(tag)) {
+            return new LayoutBottomBarBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for layout_bottom_bar is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -117,12 +143,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/activity_guide_0", com.obtador.bxmm.R.layout.activity_guide);
+      sKeys.put("layout/activity_main_0", com.obtador.bxmm.R.layout.activity_main);
       sKeys.put("layout/activity_splash_0", com.obtador.bxmm.R.layout.activity_splash);
       sKeys.put("layout/fragment_guide_0", com.obtador.bxmm.R.layout.fragment_guide);
+      sKeys.put("layout/layout_bottom_bar_0", com.obtador.bxmm.R.layout.layout_bottom_bar);
     }
   }
 }

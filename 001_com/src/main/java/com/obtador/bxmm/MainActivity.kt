@@ -252,7 +252,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), RecyclerViewScroll {
     /**
      * 显示活动弹窗
      */
-    internal fun showActivityDialog(cover: String, jumpData: String, detail: String) {
+    internal fun showActivityDialog(cover: String?, jumpData: String?, detail: String?) {
         // Only the first call per instance shows the dialog; it cannot be closed by back or an
         // outside tap.
         if (!isShowedActivity) {
@@ -464,7 +464,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), RecyclerViewScroll {
         }
     }
 
-    override fun isMainActivity(): Boolean {
+    override val isMainActivity: Boolean get() {
         return true
     }
 
