@@ -15,9 +15,6 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.OnBackPressedCallback;
-
 public class BasePopupView extends FrameLayout {
     /** Options from XPopup.Builder.asCustom; the defaults when the view is shown without it. */
     public PopupInfo popupInfo = new PopupInfo();
@@ -25,7 +22,6 @@ public class BasePopupView extends FrameLayout {
     private FrameLayout container;
     private boolean created;
     private boolean showing;
-    private OnBackPressedCallback backCallback;
     private final Runnable dismissTask = this::dismiss;
 
     public BasePopupView(Context context) {
@@ -81,18 +77,10 @@ public class BasePopupView extends FrameLayout {
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         content.addView(this, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         showing = true;
-        if (activity instanceof ComponentActivity) {
-            backCallback = new OnBackPressedCallback(true) {
-                @Override
-                public void handleOnBackPressed() {
-                    onBackPressedInPopup();
-                }
-            };
-            ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
-        } else {
-            setFocusableInTouchMode(true);
-            requestFocus();
-        }
+        // The back key reaches the popup as a key event through its focus (dispatchKeyEvent), so
+        // an activity's own onBackPressed() call (e.g. after a confirm button) is not caught here.
+        setFocusableInTouchMode(true);
+        requestFocus();
         if (!created) {
             created = true;
             initPopupContent();
@@ -108,10 +96,6 @@ public class BasePopupView extends FrameLayout {
             return;
         }
         showing = false;
-        if (backCallback != null) {
-            backCallback.remove();
-            backCallback = null;
-        }
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
@@ -132,7 +116,7 @@ public class BasePopupView extends FrameLayout {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (backCallback == null && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_UP) {
                 onBackPressedInPopup();
             }
