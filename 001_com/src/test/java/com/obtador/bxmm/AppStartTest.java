@@ -141,7 +141,6 @@ public class AppStartTest {
         KVUtils.put("key_guide_switch", false);
         Activity splash = launch();
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
-        assertTrue(next == null || !GuideActivity.class.getName().equals(next.getComponent().getClassName()));
-        assertTrue(Routes.askedFor("app/main/activity"));
+        assertEquals("app/main/activity", MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -35,6 +35,7 @@ import com.obtador.lib_common.widget.dialog.OneButtonImageDialog;
 import com.obtador.lib_common.widget.dialog.TwoButtonDialog;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
+import com.obtador.test.Routes;
 import com.taltaro.module_update.UpdateDialogActivity;
 import com.xiaojinzi.component.impl.service.ServiceManager;
 import com.xiaojinzi.component.support.SingletonCallable;
@@ -260,6 +261,10 @@ public class MainActivityTest {
         OneButtonImageDialog success = popup(main, OneButtonImageDialog.class);
         assertEquals("课程激活成功", text(success, R.id.tv_title));
         assertEquals("开始学习", text(success, R.id.btn));
+        success.findViewById(R.id.btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(success.isShow());
+        assertTrue("opens the course", Routes.askedFor("course/course/detail/activity"));
 
     }
 
