@@ -8,8 +8,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -30,6 +32,8 @@ public class Store {
     private final List<String> versionChecks = new ArrayList<>();
     /** The newer version CHECK_APP_VERSION offers; null: none (the app is the latest). */
     private String newAppVersion;
+    /** User id -> ids of the courses whose order is paid. */
+    private final Map<String, Set<Integer>> paidCourses = new HashMap<>();
 
     Store() {
         reset();
@@ -43,6 +47,7 @@ public class Store {
         receivedFreeCourses.clear();
         versionChecks.clear();
         newAppVersion = null;
+        paidCourses.clear();
     }
 
     /** The APP_CONFIG data: {"list":[...]}. */
@@ -128,5 +133,15 @@ public class Store {
     /** Makes CHECK_APP_VERSION offer versionName as newer than the app (null: none). */
     public synchronized void setNewAppVersion(String versionName) {
         newAppVersion = versionName;
+    }
+
+    /** Marks the user's order of the course paid: the course joins the user's bought courses. */
+    public synchronized void markCoursePaid(String userId, int courseId) {
+        paidCourses.computeIfAbsent(userId, u -> new LinkedHashSet<>()).add(courseId);
+    }
+
+    /** Ids of the courses the user has paid for (empty for none). */
+    public synchronized Set<Integer> paidCourses(String userId) {
+        return new LinkedHashSet<>(paidCourses.getOrDefault(userId, Collections.emptySet()));
     }
 }
