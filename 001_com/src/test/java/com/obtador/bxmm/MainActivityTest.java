@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -306,6 +307,16 @@ public class MainActivityTest {
         assertNotNull(dialog);
         assertEquals("确定要退出标学教育APP?", text(dialog, R.id.tv_title));
         assertFalse(main.isFinishing());
+
+        // The back key (once the popup is laid out and focused) closes the question and stays.
+        ShadowLooper.idleMainLooper();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(dialog.isShow());
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        dialog = popup(main, TwoButtonDialog.class);
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertTrue(main.isFinishing());
     }
