@@ -9,7 +9,7 @@ import com.xiaojinzi.component.support.SingletonCallable;
  * step when adding services.
  */
 @SuppressWarnings("rawtypes")
-public final class RegisterloginServiceGenerated extends MuduleServiceImpl {
+public final class RegisterloginServiceGenerated extends ModuleServiceImpl {
 
 
 
