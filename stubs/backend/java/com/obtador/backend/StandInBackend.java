@@ -42,6 +42,7 @@ public class StandInBackend {
 
     private StandInBackend(int port) {
         ConfigEndpoints.register(router, store);
+        LoginEndpoints.register(router, store);
         SensorsEndpoints.register(router, store);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -9,8 +9,11 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
@@ -20,6 +23,25 @@ public class Store {
     private final List<JsonObject> sensorEvents = new ArrayList<>();
     /** Issued token -> user id. */
     private final Map<String, String> tokens = new HashMap<>();
+    /** Sign-in area: phone number -> the SMS code last issued for it (one-time). */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    /** Sign-in area: user id -> user. */
+    private final Map<String, User> users = new HashMap<>();
+    /** Sign-in area: fission gifts activated, as "phone/product_id". */
+    private final Set<String> claimedGifts = new HashSet<>();
+    private final Random random = new Random();
+    private int nextUser;
+
+    /** A user of the sign-in area: a phone number and a WeChat openid, either of them null until bound. */
+    public static final class User {
+        public final String id;
+        String phone;
+        String openid;
+
+        User(String id) {
+            this.id = id;
+        }
+    }
 
     Store() {
         reset();
@@ -29,6 +51,10 @@ public class Store {
         appConfig = Data.load("app_config.json").getAsJsonObject().getAsJsonArray("list");
         sensorEvents.clear();
         tokens.clear();
+        smsCodes.clear();
+        users.clear();
+        claimedGifts.clear();
+        nextUser = 0;
     }
 
     /** The APP_CONFIG data: {"list":[...]}. */
@@ -78,5 +104,83 @@ public class Store {
     /** The user a token was issued to, or null (also for a null token). */
     public synchronized String userForToken(String token) {
         return token == null ? null : tokens.get(token);
+    }
+
+    /** Issues a new random 6-digit SMS code for phone; it replaces the one issued before. */
+    synchronized String issueSmsCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        return code;
+    }
+
+    /** The SMS code last issued for phone and not used yet, or null (what the user's phone received). */
+    public synchronized String lastCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** True when code is the one issued for phone; the code is then used up. */
+    synchronized boolean takeSmsCode(String phone, String code) {
+        if (code == null || !code.equals(smsCodes.get(phone))) {
+            return false;
+        }
+        smsCodes.remove(phone);
+        return true;
+    }
+
+    synchronized User newUser() {
+        User user = new User("u" + (++nextUser));
+        users.put(user.id, user);
+        return user;
+    }
+
+    synchronized User user(String id) {
+        return id == null ? null : users.get(id);
+    }
+
+    synchronized User userByPhone(String phone) {
+        for (User u : users.values()) {
+            if (phone.equals(u.phone)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    synchronized User userByOpenid(String openid) {
+        for (User u : users.values()) {
+            if (openid.equals(u.openid)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    synchronized void bindPhone(User user, String phone) {
+        user.phone = phone;
+    }
+
+    synchronized void bindOpenid(User user, String openid) {
+        user.openid = openid;
+    }
+
+    /** The phone number bound to the user, or null. */
+    public synchronized String phoneOf(String userId) {
+        User u = user(userId);
+        return u == null ? null : u.phone;
+    }
+
+    /** The WeChat openid bound to the user, or null. */
+    public synchronized String openidOf(String userId) {
+        User u = user(userId);
+        return u == null ? null : u.openid;
+    }
+
+    /** Records an activated fission gift; false when it was activated before. */
+    synchronized boolean claimGift(String phone, String productId) {
+        return claimedGifts.add(phone + "/" + productId);
+    }
+
+    public synchronized boolean giftClaimed(String phone, String productId) {
+        return claimedGifts.contains(phone + "/" + productId);
     }
 }
