@@ -1,7 +1,6 @@
 package com.lorbenor.module_common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obtador.bxmm.GuideActivity;
 import com.obtador.lib_common.utils.SettingUtils;
+import com.obtador.module_register_login.ui.login_phone.LoginProxyActivity;
 import com.obtador.test.FreshApp;
 import com.obtador.test.Routes;
 import com.xiaojinzi.component.impl.Router;
@@ -44,8 +44,8 @@ public class NavigationTest {
     public void theLoginInterceptorSendsASignedOutUserToSignInAndLetsASignedInOneThrough() {
         Router.with(activity).hostAndPath("fake/login/needed").forward();
         ShadowLooper.idleMainLooper();
-        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
-        assertTrue(Routes.askedFor("login/proxy/activity"));
+        assertEquals(LoginProxyActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         SettingUtils.setLogin(true);
         Router.with(activity).hostAndPath("fake/login/needed").forward();
@@ -66,7 +66,8 @@ public class NavigationTest {
         // A web jump needs a signed-in user.
         jumpHelper.functionJump(activity, "{\"jump_type\":0}", "https://example.com/page");
         ShadowLooper.idleMainLooper();
-        assertTrue(Routes.askedFor("login/proxy/activity"));
+        assertEquals(LoginProxyActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         SettingUtils.setLogin(true);
         jumpHelper.functionJump(activity, "{\"jump_type\":0}", "https://example.com/page");
         ShadowLooper.idleMainLooper();

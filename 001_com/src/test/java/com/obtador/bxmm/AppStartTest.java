@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorbenor.module_common.dialog.SecrecyDialog;
 import com.obtador.lib_common.App;
 import com.obtador.lib_common.utils.KVUtils;
+import com.obtador.module_register_login.ui.login_new.LoginNewActivity;
 import com.obtador.test.FreshApp;
 import com.obtador.test.Routes;
 
@@ -133,7 +134,9 @@ public class AppStartTest {
         indicator.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(false, KVUtils.get("key_guide_switch", true));
-        assertTrue(Routes.askedFor("login/new/activity"));
+        Intent next = Shadows.shadowOf(guide).getNextStartedActivity();
+        assertEquals(LoginNewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
     }
 
     @Test
