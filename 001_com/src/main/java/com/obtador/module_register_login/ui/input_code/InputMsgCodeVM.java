@@ -8,6 +8,7 @@ import com.obtador.lib_common.data.response.LoginResult;
 import com.obtador.lib_common.http.callback.State;
 import com.obtador.lib_common.http.error.ApiException;
 import com.obtador.lib_common.http.observer.CommonObserver;
+import com.obtador.lib_common.service.IBuildNewOkHttpClient;
 import com.obtador.lib_common.service.ILoginSuccess;
 import com.obtador.module_register_login.data.LoginRepo;
 import com.obtador.module_register_login.data.response.MsgCodeBean;
@@ -50,6 +51,10 @@ public class InputMsgCodeVM extends ViewModel {
                                     loginSuccess.getAuth_token(),
                                     loginSuccess.getOpenid(),
                                     loginSuccess.getPAGERECORDER());
+                        }
+                        IBuildNewOkHttpClient buildNewOkHttpClient = ServiceManager.get(IBuildNewOkHttpClient.class);
+                        if (buildNewOkHttpClient != null) {
+                            buildNewOkHttpClient.newBuild(loginSuccess.getAuth_token());
                         }
 
                         // postValue can be called from any thread.
