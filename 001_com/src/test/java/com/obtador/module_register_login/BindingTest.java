@@ -80,7 +80,7 @@ public class BindingTest {
         assertTrue(SettingUtils.isBindPhone());
 
         Router.with(from).hostAndPath("bind/phone/proxy/activity").forward();
-        assertNotNull(Started.await(from, BindPhoneProxyActivity.class));
+        Robolectric.buildActivity(BindPhoneProxyActivity.class, Started.await(from, BindPhoneProxyActivity.class)).setup();
     }
 
     @Test
