@@ -8,9 +8,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -42,6 +44,16 @@ public class Store {
             this.id = id;
         }
     }
+    /** ACTIVITY_CONFIG data: {"big":{...}}; a test may move its period. */
+    private JsonObject activityConfig;
+    /** User id -> assistance ids of the free courses received (ACTIVATE_FREE_COURSE2). */
+    private final Map<String, Set<String>> receivedFreeCourses = new HashMap<>();
+    /** upgrade_type of each CHECK_APP_VERSION call ("auto" from the main screen, "manual" from settings). */
+    private final List<String> versionChecks = new ArrayList<>();
+    /** The newer version CHECK_APP_VERSION offers; null: none (the app is the latest). */
+    private String newAppVersion;
+    /** User id -> ids of the courses whose order is paid. */
+    private final Map<String, Set<Integer>> paidCourses = new HashMap<>();
 
     Store() {
         reset();
@@ -55,6 +67,11 @@ public class Store {
         users.clear();
         claimedGifts.clear();
         nextUser = 0;
+        activityConfig = Data.load("main_activity_config.json").getAsJsonObject();
+        receivedFreeCourses.clear();
+        versionChecks.clear();
+        newAppVersion = null;
+        paidCourses.clear();
     }
 
     /** The APP_CONFIG data: {"list":[...]}. */
@@ -182,5 +199,51 @@ public class Store {
 
     public synchronized boolean giftClaimed(String phone, String productId) {
         return claimedGifts.contains(phone + "/" + productId);
+    }
+
+    public synchronized JsonObject activityConfig() {
+        return activityConfig.deepCopy();
+    }
+
+    /** Moves the current activity's period (yyyy-MM-dd HH:mm:ss), as a new activity would. */
+    public synchronized void setActivityPeriod(String startTime, String endTime) {
+        JsonObject big = activityConfig.getAsJsonObject("big");
+        big.addProperty("start_time", startTime);
+        big.addProperty("end_time", endTime);
+    }
+
+    public synchronized boolean hasReceivedFreeCourse(String userId, String assistanceId) {
+        return receivedFreeCourses.getOrDefault(userId, Set.of()).contains(assistanceId);
+    }
+
+    public synchronized void receiveFreeCourse(String userId, String assistanceId) {
+        receivedFreeCourses.computeIfAbsent(userId, u -> new HashSet<>()).add(assistanceId);
+    }
+
+    public synchronized void addVersionCheck(String upgradeType) {
+        versionChecks.add(upgradeType);
+    }
+
+    public synchronized List<String> versionChecks() {
+        return new ArrayList<>(versionChecks);
+    }
+
+    public synchronized String newAppVersion() {
+        return newAppVersion;
+    }
+
+    /** Makes CHECK_APP_VERSION offer versionName as newer than the app (null: none). */
+    public synchronized void setNewAppVersion(String versionName) {
+        newAppVersion = versionName;
+    }
+
+    /** Marks the user's order of the course paid: the course joins the user's bought courses. */
+    public synchronized void markCoursePaid(String userId, int courseId) {
+        paidCourses.computeIfAbsent(userId, u -> new LinkedHashSet<>()).add(courseId);
+    }
+
+    /** Ids of the courses the user has paid for (empty for none). */
+    public synchronized Set<Integer> paidCourses(String userId) {
+        return new LinkedHashSet<>(paidCourses.getOrDefault(userId, Collections.emptySet()));
     }
 }
