@@ -24,6 +24,8 @@ public class FreshApp extends ExternalResource {
 
     @Override
     protected void after() {
+        // A request still in flight would answer into the next test's app.
+        OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         try {
             ((List<?>) field(AppInitManager.class, "mChildInitTableList").get(AppInitManager.get())).clear();
             ((List<?>) field(AppInitManager.class, "mAppInitItemList").get(AppInitManager.get())).clear();
