@@ -35,6 +35,7 @@ import com.obtador.lib_common.widget.dialog.OneButtonDialog;
 import com.obtador.lib_common.widget.dialog.OneButtonImageDialog;
 import com.obtador.lib_common.widget.dialog.TwoButtonDialog;
 import com.obtador.test.Await;
+import androidx.viewpager.widget.ViewPager;
 import com.obtador.test.FreshApp;
 import com.obtador.test.Routes;
 import com.taltaro.module_update.UpdateDialogActivity;
@@ -211,7 +212,12 @@ public class MainActivityTest {
         ActivityBigImageDialog dialog = popup(main, ActivityBigImageDialog.class);
         assertTrue(main.findViewById(R.id.access_activity).hasOnClickListeners());
 
-        // Its jump (jump_type 10) goes back to the home tab of the main screen.
+        // Its jump (jump_type 10) goes back to the home tab of the main screen, once that has its
+        // subjects.
+        Await.until("the home tab's subjects", () -> {
+            ViewPager pager = main.findViewById(com.obtador.module_home.R.id.view_page);
+            return pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() > 0;
+        });
         main.findViewById(R.id.ll_mine).performClick();
         dialog.findViewById(R.id.activity_image).performClick();
         ShadowLooper.idleMainLooper();
