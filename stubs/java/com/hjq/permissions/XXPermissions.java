@@ -37,6 +37,14 @@ public final class XXPermissions {
         return this;
     }
 
+    /** Takes whole groups such as Permission.Group.STORAGE. */
+    public XXPermissions permission(String[]... groups) {
+        for (String[] group : groups) {
+            mPermissions.addAll(Arrays.asList(group));
+        }
+        return this;
+    }
+
     /** Asks again for refused permissions until they are granted or refused for good. */
     public XXPermissions constantRequest() {
         mConstant = true;

@@ -57,7 +57,7 @@ class DailyEnglishVM : ViewModel() {
     /**
      * The returned Job lets callers cancel or join the save.
      */
-    fun downloadImage(url: String): Job = viewModelScope.launch {
+    fun downloadImage(url: String?): Job = viewModelScope.launch {
         // 根据Url从缓存中获取File
         Timber.d("线程1：%s", Thread.currentThread().name)
         // submit() starts loading right away. The file is read later through target.get().
