@@ -31,6 +31,7 @@ public class Router {
         final Handler handler;
         boolean signedIn;
         boolean statusOnly;
+        boolean bare;
 
         Route(Handler handler) {
             this.handler = handler;
@@ -48,6 +49,15 @@ public class Router {
          */
         public Route statusOnly() {
             statusOnly = true;
+            return this;
+        }
+
+        /**
+         * The caller reads the body itself, not through the envelope (e.g. {"errcode":0,"data":...}):
+         * the handler's answer, a JSON object, is the whole body.
+         */
+        public Route bare() {
+            bare = true;
             return this;
         }
     }
@@ -147,6 +157,10 @@ public class Router {
                 data = route.handler.handle(call);
             } catch (ApiError e) {
                 send(ex, errorStatus, error(e.code, e.msg));
+                return;
+            }
+            if (route.bare) {
+                send(ex, 200, GSON.toJsonTree(data).getAsJsonObject());
                 return;
             }
             JsonObject envelope = new JsonObject();

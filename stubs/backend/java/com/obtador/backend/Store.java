@@ -35,6 +35,13 @@ public class Store {
     /** User id -> ids of the courses whose order is paid. */
     private final Map<String, Set<Integer>> paidCourses = new HashMap<>();
 
+    /** User id -> the exam targets saved (USER_TARGET / POST_FIRST_USER_TARGET / POST_USER_TARGET body). */
+    private final Map<String, JsonObject> userTargets = new HashMap<>();
+    /** User id -> group-buy ids whose start the user asked to be reminded of (GROUP_START_NOTICE). */
+    private final Map<String, Set<Integer>> groupNotices = new HashMap<>();
+    /** Listening comments the users sent (SEND_LISTEN_DETAIL_COMMENT), oldest first. */
+    private final List<JsonObject> listenComments = new ArrayList<>();
+
     Store() {
         reset();
     }
@@ -48,6 +55,9 @@ public class Store {
         versionChecks.clear();
         newAppVersion = null;
         paidCourses.clear();
+        userTargets.clear();
+        groupNotices.clear();
+        listenComments.clear();
     }
 
     /** The APP_CONFIG data: {"list":[...]}. */
@@ -143,5 +153,46 @@ public class Store {
     /** Ids of the courses the user has paid for (empty for none). */
     public synchronized Set<Integer> paidCourses(String userId) {
         return new LinkedHashSet<>(paidCourses.getOrDefault(userId, Collections.emptySet()));
+    }
+
+    /** The user's saved exam targets, or null when none were set. */
+    public synchronized JsonObject userTarget(String userId) {
+        JsonObject target = userTargets.get(userId);
+        return target == null ? null : target.deepCopy();
+    }
+
+    public synchronized void setUserTarget(String userId, JsonObject target) {
+        userTargets.put(userId, target.deepCopy());
+    }
+
+    /** Ids of the group buys the user is to be reminded of. */
+    public synchronized Set<Integer> groupNotices(String userId) {
+        return new LinkedHashSet<>(groupNotices.getOrDefault(userId, Collections.emptySet()));
+    }
+
+    public synchronized void setGroupNotice(String userId, int groupId, boolean on) {
+        Set<Integer> ids = groupNotices.computeIfAbsent(userId, u -> new LinkedHashSet<>());
+        if (on) {
+            ids.add(groupId);
+        } else {
+            ids.remove(groupId);
+        }
+    }
+
+    /** Keeps a sent listening comment: {id, user_id, listening_id, comment, time}. */
+    public synchronized void addListenComment(JsonObject comment) {
+        listenComments.add(comment.deepCopy());
+    }
+
+    /** The comments the user sent on one listening article, oldest first. */
+    public synchronized List<JsonObject> listenComments(String userId, int listeningId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : listenComments) {
+            if (userId != null && userId.equals(c.get("user_id").getAsString())
+                    && c.get("listening_id").getAsInt() == listeningId) {
+                out.add(c.deepCopy());
+            }
+        }
+        return out;
     }
 }
