@@ -133,6 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.obtador.lib_common.DataBinderMapperImpl());
     result.add(new com.obtador.module_home.DataBinderMapperImpl());
     result.add(new com.obtador.module_course.DataBinderMapperImpl());
+    result.add(new com.obtador.module_question.DataBinderMapperImpl());
     return result;
   }
 

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.obtador.lib_common.App;
 import com.obtador.lib_common.data.response.ColumnBean;
+import com.obtador.lib_common.function.Function;
+import com.obtador.lib_common.function.Predicate;
 import com.obtador.lib_common.room.entity.ExamQuestionStar;
 import com.obtador.lib_common.utils.CacheDiskUtils;
 import com.obtador.lib_common.utils.ListUtil;
@@ -111,7 +113,7 @@ public class StarQuestionVM2 extends ViewModel {
         for (ExamQuestionStar starModel : list) {
             QuestionWrongRep rep;
 
-            int findFirstIndex = ListUtil.findFirstIndex(models, new ListUtil.Predicate<QuestionWrongRep>() {
+            int findFirstIndex = ListUtil.findFirstIndex(models, new Predicate<QuestionWrongRep>() {
                 @Override
                 public boolean test(QuestionWrongRep quesModel) {
                     return quesModel.getExamId() == starModel.examId
@@ -177,7 +179,7 @@ public class StarQuestionVM2 extends ViewModel {
                 continue;
             }
 
-            List<QuestionWrongRep> filter = ListUtil.filter(list, new ListUtil.Predicate<QuestionWrongRep>() {
+            List<QuestionWrongRep> filter = ListUtil.filter(list, new Predicate<QuestionWrongRep>() {
                 @Override
                 public boolean test(QuestionWrongRep itemModel) {
                     return item.getId() == itemModel.getColumnId();
@@ -191,9 +193,9 @@ public class StarQuestionVM2 extends ViewModel {
             List<StarQuestionModel.StarModel> starModels = new ArrayList<>();
             List<StarQuestionModel.StarModel> currentStarModels = new ArrayList<>();
             for (QuestionWrongRep quesModel : filter) {
-                ArrayList<Integer> idList = ListUtil.map(quesModel.getQuestions(), new ListUtil.Mapper<QuestionWrongRep.QuestionsBean, Integer>() {
+                ArrayList<Integer> idList = ListUtil.map(quesModel.getQuestions(), new Function<QuestionWrongRep.QuestionsBean, Integer>() {
                     @Override
-                    public Integer map(QuestionWrongRep.QuestionsBean questionsBean) {
+                    public Integer apply(QuestionWrongRep.QuestionsBean questionsBean) {
                         return questionsBean.getQ();
                     }
                 });
@@ -209,7 +211,7 @@ public class StarQuestionVM2 extends ViewModel {
                 }
 
                 //近7天的题
-                List<QuestionWrongRep.QuestionsBean> currentFilter = ListUtil.filter(quesModel.getQuestions(), new ListUtil.Predicate<QuestionWrongRep.QuestionsBean>() {
+                List<QuestionWrongRep.QuestionsBean> currentFilter = ListUtil.filter(quesModel.getQuestions(), new Predicate<QuestionWrongRep.QuestionsBean>() {
                     @Override
                     public boolean test(QuestionWrongRep.QuestionsBean questionsBean) {
                         return !TimeUtils.isOver(questionsBean.getT(), TimeUtils.getSecondOfDay(7));
@@ -219,9 +221,9 @@ public class StarQuestionVM2 extends ViewModel {
                     StarQuestionModel.StarModel starModel = new StarQuestionModel.StarModel();
                     starModel.setExamType(convertExamType(item.getJump_data()));
                     starModel.setExamId(quesModel.getExamId());
-                    starModel.setQuestionIdList(ListUtil.map(currentFilter, new ListUtil.Mapper<QuestionWrongRep.QuestionsBean, Integer>() {
+                    starModel.setQuestionIdList(ListUtil.map(currentFilter, new Function<QuestionWrongRep.QuestionsBean, Integer>() {
                         @Override
-                        public Integer map(QuestionWrongRep.QuestionsBean questionsBean) {
+                        public Integer apply(QuestionWrongRep.QuestionsBean questionsBean) {
                             return questionsBean.getQ();
                         }
                     }));
