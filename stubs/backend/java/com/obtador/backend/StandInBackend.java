@@ -47,6 +47,7 @@ public class StandInBackend {
         HomeEndpoints.register(router, store);
         MainEndpoints.register(router, store);
         CourseEndpoints.register(router, store);
+        QuestionEndpoints.register(router, store);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {

@@ -54,6 +54,12 @@ public class Store {
     private String newAppVersion;
     /** User id -> ids of the courses whose order is paid. */
     private final Map<String, Set<Integer>> paidCourses = new HashMap<>();
+    /** Question area: user id -> exam id -> {progress (the JSON string last uploaded), ref}. */
+    private final Map<String, Map<Integer, JsonObject>> examProgress = new HashMap<>();
+    /** Question area: user id -> starred questions, each {subject_id, exam_id, exam_type, column_id, question_id, time}. */
+    private final Map<String, List<JsonObject>> starredQuestions = new HashMap<>();
+    /** Question area: user id -> wrong questions, entries as for starredQuestions. */
+    private final Map<String, List<JsonObject>> wrongQuestions = new HashMap<>();
 
     Store() {
         reset();
@@ -72,6 +78,9 @@ public class Store {
         versionChecks.clear();
         newAppVersion = null;
         paidCourses.clear();
+        examProgress.clear();
+        starredQuestions.clear();
+        wrongQuestions.clear();
     }
 
     /** The APP_CONFIG data: {"list":[...]}. */
@@ -245,5 +254,66 @@ public class Store {
     /** Ids of the courses the user has paid for (empty for none). */
     public synchronized Set<Integer> paidCourses(String userId) {
         return new LinkedHashSet<>(paidCourses.getOrDefault(userId, Collections.emptySet()));
+    }
+
+    /**
+     * Keeps the progress the user uploaded for an exam. An empty progress is the app's "clear the
+     * record": the progress goes and the exam's ref goes up by one.
+     */
+    public synchronized void saveExamProgress(String userId, int examId, String progress) {
+        JsonObject record = examProgress.computeIfAbsent(userId, u -> new HashMap<>())
+                .computeIfAbsent(examId, e -> newProgressRecord());
+        if (progress == null || progress.isEmpty()) {
+            record.addProperty("progress", "");
+            record.addProperty("ref", record.get("ref").getAsInt() + 1);
+        } else {
+            record.addProperty("progress", progress);
+        }
+    }
+
+    /** The user's record of an exam: {progress, ref} (progress "" and ref 0 when none). */
+    public synchronized JsonObject examProgress(String userId, int examId) {
+        JsonObject record = examProgress.getOrDefault(userId, Collections.emptyMap()).get(examId);
+        return record == null ? newProgressRecord() : record.deepCopy();
+    }
+
+    private static JsonObject newProgressRecord() {
+        JsonObject record = new JsonObject();
+        record.addProperty("progress", "");
+        record.addProperty("ref", 0);
+        return record;
+    }
+
+    /** Adds a starred (star true) or wrong question of the user unless that question of that exam is there already. */
+    public synchronized void addQuestionMark(boolean star, String userId, JsonObject mark) {
+        List<JsonObject> marks = (star ? starredQuestions : wrongQuestions).computeIfAbsent(userId, u -> new ArrayList<>());
+        for (JsonObject m : marks) {
+            if (sameQuestion(m, mark)) {
+                return;
+            }
+        }
+        marks.add(mark.deepCopy());
+    }
+
+    /** Removes the user's star (star true) or wrong mark of that question of that exam. */
+    public synchronized void removeQuestionMark(boolean star, String userId, JsonObject mark) {
+        List<JsonObject> marks = (star ? starredQuestions : wrongQuestions).get(userId);
+        if (marks != null) {
+            marks.removeIf(m -> sameQuestion(m, mark));
+        }
+    }
+
+    /** The user's starred (star true) or wrong questions, oldest first. */
+    public synchronized List<JsonObject> questionMarks(boolean star, String userId) {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject m : (star ? starredQuestions : wrongQuestions).getOrDefault(userId, Collections.emptyList())) {
+            copy.add(m.deepCopy());
+        }
+        return copy;
+    }
+
+    private static boolean sameQuestion(JsonObject a, JsonObject b) {
+        return a.get("exam_id").getAsInt() == b.get("exam_id").getAsInt()
+                && a.get("question_id").getAsInt() == b.get("question_id").getAsInt();
     }
 }

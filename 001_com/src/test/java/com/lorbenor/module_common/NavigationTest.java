@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obtador.bxmm.GuideActivity;
 import com.obtador.lib_common.utils.SettingUtils;
+import com.obtador.module_question.ui.catalog.DoQuestionCatalogActivity;
 import com.obtador.module_register_login.ui.login_phone.LoginProxyActivity;
 import com.obtador.test.FreshApp;
 import com.obtador.test.Routes;
@@ -58,10 +59,14 @@ public class NavigationTest {
     public void jumpHelperOpensTheScreenOfEachJumpType() {
         JumpHelper jumpHelper = new JumpHelper();
         jumpHelper.functionJump(activity, "{\"jump_type\":1,\"android_version\":\"1.0.0\",\"data\":{\"course_id\":5}}", null);
-        jumpHelper.functionJump(activity, "{\"jump_type\":2,\"android_version\":\"1.0.0\"}", null);
         ShadowLooper.idleMainLooper();
         assertTrue(Routes.askedFor("course/course/detail/activity"));
-        assertTrue(Routes.askedFor("question/catalog/activity"));
+
+        // The question bank needs a signed-in user.
+        jumpHelper.functionJump(activity, "{\"jump_type\":2,\"android_version\":\"1.0.0\"}", null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(LoginProxyActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // A web jump needs a signed-in user.
         jumpHelper.functionJump(activity, "{\"jump_type\":0}", "https://example.com/page");
@@ -72,6 +77,10 @@ public class NavigationTest {
         jumpHelper.functionJump(activity, "{\"jump_type\":0}", "https://example.com/page");
         ShadowLooper.idleMainLooper();
         assertTrue(Routes.askedFor("course/webview/activity"));
+        jumpHelper.functionJump(activity, "{\"jump_type\":2,\"android_version\":\"1.0.0\"}", null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(DoQuestionCatalogActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

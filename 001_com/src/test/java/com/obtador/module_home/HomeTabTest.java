@@ -19,13 +19,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.obtador.backend.StandInBackend;
 import com.obtador.lib_common.http.HttpApi;
 import com.obtador.lib_common.service.IHomeFragmentProvider;
+import com.obtador.lib_common.utils.SettingUtils;
 import com.obtador.lib_common.widget.flycotablayout.SkinSlidingTabLayout;
 import com.obtador.module_home.ui.home_sub.HomeSubFragment;
 import com.obtador.module_home.ui.main_recommend.MainRecommendFragment;
 import com.obtador.module_home.ui.putonghua.PutonghuaFragment;
+import com.obtador.module_question.ui.catalog.DoQuestionCatalogActivity;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
 import com.obtador.test.Routes;
+import com.obtador.test.Started;
 import com.xiaojinzi.component.impl.service.ServiceManager;
 
 import org.junit.Before;
@@ -163,10 +166,11 @@ public class HomeTabTest {
 
     @Test
     public void tappingAFunctionJumpsThroughJumpHelper() {
+        SettingUtils.setLogin(true);
         MainRecommendFragment page = awaitRecommendPage(openHomeTab());
         RecyclerView functions = page.requireView().findViewById(R.id.rv_function);
         tap(functions, rowWithText(functions, "历年真题"));
-        assertTrue(Routes.askedFor("question/catalog/activity"));
+        Started.await(page.requireActivity(), DoQuestionCatalogActivity.class);
     }
 
     @Test

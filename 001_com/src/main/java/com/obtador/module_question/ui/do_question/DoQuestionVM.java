@@ -253,7 +253,7 @@ public class DoQuestionVM extends ViewModel {
                     if (it && !isForceRefresh) {
                         return Observable.just("ok");
                     } else {
-                        return QuestionRepo.instance().getExamQuestionDetail(examId, subjectId)
+                        return QuestionRepo.instance().getExamQuestionDetail(subjectId, examId)
                                 .doOnNext(rep -> vm.handleExamRep(rep))
                                 .map(rep -> "");
                     }
