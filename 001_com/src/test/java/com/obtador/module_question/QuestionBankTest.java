@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,21 +16,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 import com.lorbenor.module_common.JumpHelper;
 import com.obtador.backend.StandInBackend;
 import com.obtador.lib_common.App;
 import com.obtador.lib_common.data.response.ColumnBean;
-import com.obtador.lib_common.room.entity.ExamQuestionStar;
 import com.obtador.lib_common.utils.KVUtils;
 import com.obtador.lib_common.utils.SettingUtils;
+import com.obtador.module_question.data.callback.DoQuestionCallback;
 import com.obtador.module_question.ui.catalog.DoQuestionCatalogActivity;
 import com.obtador.module_question.ui.do_question.DoQuestionActivity;
 import com.obtador.module_question.ui.do_question.DoQuestionFragment;
+import com.obtador.module_question.ui.star_question.StarQuestionActivity;
 import com.obtador.module_question.ui.star_question_new.StarQuestionActivity2;
 import com.obtador.module_register_login.ui.login_new.LoginNewVM;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
 import com.obtador.test.Started;
+import com.xiaojinzi.component.impl.Router;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -189,7 +190,7 @@ public class QuestionBankTest {
         assertEquals(List.of("5101001_0=w", "5101002_0=r"), progressOnServer(5101));
         // The catalog row gets the answered count back when the exam closes.
         exam.finish();
-        assertEquals(2, ((com.obtador.module_question.data.callback.DoQuestionCallback)
+        assertEquals(2, ((DoQuestionCallback)
                 Shadows.shadowOf(exam).getResultIntent().getExtras().getSerializable("result")).doIndex);
     }
 
@@ -231,8 +232,9 @@ public class QuestionBankTest {
         DoQuestionActivity exam = openExam("词汇与语法").get();
         // The server's answers are shown as given.
         assertEquals(R.drawable.shape_option_right, backgroundOf(option(exam, "B.")));
-        Await.until("the jump offer", () -> texts(exam.getWindow().getDecorView()).contains("跳转到上次的做题记录，第2题？")
-                || dialogText().contains("跳转到上次的做题记录，第2题？"));
+        Await.until("the jump offer", () -> texts(exam.getWindow().getDecorView()).contains("跳转到上次的做题记录，第2题？"));
+        clickText(exam.getWindow().getDecorView(), "确认");
+        assertEquals(1, exam.binding.viewPager.getCurrentItem());
     }
 
     // --- star and wrong lists ----------------------------------------------------------------
@@ -245,9 +247,8 @@ public class QuestionBankTest {
                 Started.await(from, StarQuestionActivity2.class)).setup().get();
     }
 
-    private static String listRowText(StarQuestionActivity2 list, String count) {
+    private static void awaitRow(StarQuestionActivity2 list, String count) {
         Await.until("a list row with " + count, () -> texts(list.getWindow().getDecorView()).contains(count));
-        return count;
     }
 
     @Test
@@ -260,7 +261,7 @@ public class QuestionBankTest {
         assertEquals(1, App.getRoom().examQuestionStarDao().queryStarAll(SUBJECT).size());
 
         StarQuestionActivity2 stars = openStarOrWrongList(6);
-        listRowText(stars, "共收藏1题");
+        awaitRow(stars, "共收藏1题");
         assertTrue(texts(stars.getWindow().getDecorView()).contains("收藏"));
         assertTrue(texts(stars.getWindow().getDecorView()).contains("真题训练"));
     }
@@ -272,7 +273,7 @@ public class QuestionBankTest {
         Await.until("wrong on the server", () -> backend.store().questionMarks(false, user()).size() == 1);
 
         StarQuestionActivity2 wrongs = openStarOrWrongList(5);
-        listRowText(wrongs, "共错1题");
+        awaitRow(wrongs, "共错1题");
 
         // Its column lists the exam with its one wrong question, which opens by id.
         clickText(wrongs.getWindow().getDecorView(), "真题训练");
@@ -289,11 +290,29 @@ public class QuestionBankTest {
         assertTrue(String.join("\n", texts(page(again).requireView())).contains("1. She ___ to school every day."));
     }
 
-    // --- helpers -----------------------------------------------------------------------------
+    @Test
+    public void theOlderWrongBookRouteCountsWrongQuestionsByCatalogKind() {
+        JsonObject mark = new JsonObject();
+        mark.addProperty("subject_id", SUBJECT);
+        mark.addProperty("exam_id", 5101);
+        mark.addProperty("exam_type", 1);
+        mark.addProperty("column_id", 71);
+        mark.addProperty("question_id", 5101002);
+        mark.addProperty("time", (int) (System.currentTimeMillis() / 1000));
+        backend.store().addQuestionMark(false, user(), mark);
 
-    private static String dialogText() {
-        return ShadowDialog.getLatestDialog() == null ? "" : String.join("\n", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        Router.with(from).hostAndPath("question/star/question/activity")
+                .putInt("from", 3)
+                .putInt("subjectId", SUBJECT)
+                .putParcelableArrayList("icons", new ArrayList<>(List.of(App.getGson().fromJson(CHAPTERS, ColumnBean.class))))
+                .forward();
+        StarQuestionActivity old = Robolectric.buildActivity(StarQuestionActivity.class,
+                Started.await(from, StarQuestionActivity.class)).setup().get();
+        Await.until("the chapter row with its wrong question", () -> texts(old.getWindow().getDecorView()).contains("共错1题"));
+        assertTrue(texts(old.getWindow().getDecorView()).containsAll(List.of("错题本", "真题训练")));
     }
+
+    // --- helpers -----------------------------------------------------------------------------
 
     private static int resId(Drawable drawable) {
         return Shadows.shadowOf(drawable).getCreatedFromResId();
