@@ -48,6 +48,7 @@ public class StandInBackend {
         MainEndpoints.register(router, store);
         CourseEndpoints.register(router, store);
         HomeDetailEndpoints.register(router, store);
+        QuestionEndpoints.register(router, store);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {
