@@ -305,6 +305,8 @@ public class Store {
             }
         }
         return out;
+    }
+
     /**
      * Keeps the progress the user uploaded for an exam. An empty progress is the app's "clear the
      * record": the progress goes and the exam's ref goes up by one.
