@@ -85,14 +85,27 @@ public final class FileUtils {
      * it cannot be read. Base64 is decoded at once, a URL is loaded through Glide.
      */
     public static void compatBase64OrUrl(Context context, String source, Consumer<Bitmap> consumer) {
+        compatBase64OrUrl(context, source, consumer, msg -> consumer.accept(null));
+    }
+
+    /**
+     * As above, but a source that cannot be read goes to onFailed (with a message) instead of
+     * handing null to the consumer.
+     */
+    public static void compatBase64OrUrl(Context context, String source, Consumer<Bitmap> consumer, Consumer<String> onFailed) {
         if (TextUtils.isEmpty(source)) {
-            consumer.accept(null);
+            onFailed.accept("empty image source");
             return;
         }
         if (source.startsWith("http://") || source.startsWith("https://") || source.startsWith("/")) {
-            getImageBitmap(context, source, consumer, msg -> consumer.accept(null));
+            getImageBitmap(context, source, consumer, onFailed);
         } else {
-            consumer.accept(base64Image2Bitmap(source));
+            Bitmap bitmap = base64Image2Bitmap(source);
+            if (bitmap == null) {
+                onFailed.accept("not an image");
+            } else {
+                consumer.accept(bitmap);
+            }
         }
     }
 

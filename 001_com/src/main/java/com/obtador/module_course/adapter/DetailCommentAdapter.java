@@ -61,7 +61,7 @@ public class DetailCommentAdapter extends BaseMultiItemQuickAdapter<DetailCommen
                 // Day gap between the comment time and the pay time; 0 gives the same-day label.
                 long activeTime = TimeUtils.getTimestamp(item.getBean().getTime());
                 long createTime = TimeUtils.getTimestamp(item.getBean().getPaytime());
-                int day = TimeUtils.compareDay(activeTime, createTime);
+                int day = TimeUtils.compareDay((int) activeTime, (int) createTime);
                 helper.setText(R.id.tv_active_flag, day == 0 ? "激活当天评价" : String.format("激活%s天后评价", day));
 
                 String reply = item.getBean().getReply();
