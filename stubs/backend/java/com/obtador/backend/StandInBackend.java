@@ -46,6 +46,8 @@ public class StandInBackend {
         HomeEndpoints.register(router, store);
         MainEndpoints.register(router, store);
         CourseEndpoints.register(router, store);
+        CourseDetailEndpoints.register(router, store);
+        OrderEndpoints.register(router, store);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {

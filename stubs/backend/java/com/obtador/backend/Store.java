@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +35,12 @@ public class Store {
     private String newAppVersion;
     /** User id -> ids of the courses whose order is paid. */
     private final Map<String, Set<Integer>> paidCourses = new HashMap<>();
+    /** trade_pno -> order (CREATE_ORDER), in creation order; unpaid until markOrderPaid. */
+    private final Map<String, Order> orders = new LinkedHashMap<>();
+    private int lastOrderNumber;
+    /** "user|course" -> video id -> last progress second the app pushed (UPLOAD_VIDEO_PROGRESS). */
+    private final Map<String, Map<Integer, Integer>> videoProgress = new HashMap<>();
+    private final Map<String, Integer> lastVideo = new HashMap<>();
 
     Store() {
         reset();
@@ -48,6 +55,10 @@ public class Store {
         versionChecks.clear();
         newAppVersion = null;
         paidCourses.clear();
+        orders.clear();
+        lastOrderNumber = 0;
+        videoProgress.clear();
+        lastVideo.clear();
     }
 
     /** The APP_CONFIG data: {"list":[...]}. */
@@ -143,5 +154,84 @@ public class Store {
     /** Ids of the courses the user has paid for (empty for none). */
     public synchronized Set<Integer> paidCourses(String userId) {
         return new LinkedHashSet<>(paidCourses.getOrDefault(userId, Collections.emptySet()));
+    }
+
+    /** One order as CREATE_ORDER made it. */
+    public static final class Order {
+        public final String tradePno;
+        public final String userId;
+        public final String productId;
+        public final int courseId;
+        public final String productName;
+        public final int unitPrice;
+        public final int num;
+        /** The address the app sent (addr_info), or null. */
+        public JsonObject address;
+        public boolean paid;
+        /** How many times the app asked for payment parameters (PAY). */
+        public int payRequests;
+
+        Order(String tradePno, String userId, String productId, int courseId, String productName, int unitPrice, int num) {
+            this.tradePno = tradePno;
+            this.userId = userId;
+            this.productId = productId;
+            this.courseId = courseId;
+            this.productName = productName;
+            this.unitPrice = unitPrice;
+            this.num = num;
+        }
+    }
+
+    /** A new unpaid order; its trade_pno is returned. */
+    public synchronized Order createOrder(String userId, String productId, int courseId, String productName, int unitPrice, int num, JsonObject address) {
+        String tradePno = String.format("T%08d", ++lastOrderNumber);
+        Order order = new Order(tradePno, userId, productId, courseId, productName, unitPrice, num);
+        order.address = address;
+        orders.put(tradePno, order);
+        return order;
+    }
+
+    /** The order, or null. */
+    public synchronized Order order(String tradePno) {
+        return tradePno == null ? null : orders.get(tradePno);
+    }
+
+    /** The user's orders, oldest first. */
+    public synchronized List<Order> orders(String userId) {
+        List<Order> out = new ArrayList<>();
+        for (Order o : orders.values()) {
+            if (o.userId.equals(userId)) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** For tests only (no endpoint calls it): the order is paid, its course joins the user's bought courses. */
+    public synchronized void markOrderPaid(String tradePno) {
+        Order order = orders.get(tradePno);
+        if (order == null) {
+            throw new IllegalArgumentException("no order " + tradePno);
+        }
+        order.paid = true;
+        markCoursePaid(order.userId, order.courseId);
+    }
+
+    /** Keeps the progress the app pushed for a video of a course. */
+    public synchronized void putVideoProgress(String userId, int courseId, int videoId, int progressSecond) {
+        videoProgress.computeIfAbsent(userId + "|" + courseId, k -> new LinkedHashMap<>()).put(videoId, progressSecond);
+    }
+
+    public synchronized void setLastVideo(String userId, int courseId, int videoId) {
+        lastVideo.put(userId + "|" + courseId, videoId);
+    }
+
+    /** Video id -> progress second pushed for the course (empty for none). */
+    public synchronized Map<Integer, Integer> videoProgress(String userId, int courseId) {
+        return new LinkedHashMap<>(videoProgress.getOrDefault(userId + "|" + courseId, Collections.emptyMap()));
+    }
+
+    public synchronized int lastVideo(String userId, int courseId) {
+        return lastVideo.getOrDefault(userId + "|" + courseId, 0);
     }
 }
