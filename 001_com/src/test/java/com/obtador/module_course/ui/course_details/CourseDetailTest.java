@@ -11,14 +11,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbenor.module_common.JumpHelper;
+import com.lorbenor.module_common.RouterApi;
 import com.obtador.backend.StandInBackend;
 import com.obtador.lib_common.service.IBuildNewOkHttpClient;
 import com.obtador.lib_common.service.ILoginSuccess;
 import com.obtador.module_course.R;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
+import com.xiaojinzi.component.impl.Router;
 import com.xiaojinzi.component.impl.service.ServiceManager;
 
 import org.junit.AfterClass;
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,5 +119,59 @@ public class CourseDetailTest {
         assertEquals("￥299", text(detail, R.id.tv_init_price_single));
         assertEquals("立即购买", text(detail, R.id.btn_sign_up));
         assertEquals("(3)", text(detail, R.id.course_comment_num));
+    }
+
+    private CourseDetailActivity openCourse(int courseId) {
+        Router.withApi(RouterApi.class).skipCourseDetailActivity(host, courseId, null);
+        CourseDetailActivity detail = next(host, CourseDetailActivity.class);
+        Await.until("the course", () -> new ViewModelProvider(detail).get(CourseDetailVM.class).courseData.getValue() != null);
+        return detail;
+    }
+
+    /** The texts of the list's rows, laid out on the screen. */
+    private static List<String> rows(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            collect(rv.getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static View rowShowing(RecyclerView rv, String text) {
+        rows(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).contains(text)) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + rows(rv));
+    }
+
+    @Test
+    public void theCatalogTabListsTheVideosByChapter() {
+        signIn("u1");
+        CourseDetailActivity detail = openCourse(101);
+        detail.findViewById(R.id.course_catalog).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView catalog = detail.findViewById(R.id.rv_catalog);
+        Await.until("the catalog", () -> rows(catalog).contains("第一章 听力"));
+        assertEquals(List.of("一", "课程导学", "二", "第一章 听力", "三", "第二章 阅读"), rows(catalog));
+
+        rowShowing(catalog, "第一章 听力").findViewById(R.id.cl1).performClick();
+        ShadowLooper.idleMainLooper();
+        List<String> shown = rows(catalog);
+        assertTrue(shown.toString(), shown.indexOf("听力：长对话") > shown.indexOf("第一章 听力"));
+        assertTrue(shown.toString(), shown.indexOf("听力：短文理解") < shown.indexOf("第二章 阅读"));
+
+        // A paid course's lesson asks to be bought first; the free one plays.
+        rowShowing(catalog, "听力：长对话").findViewById(R.id.cl2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请激活后观看", ShadowToast.getTextOfLatestToast());
+        rowShowing(catalog, "课程导学").findViewById(R.id.cl2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.video).getVisibility());
     }
 }
