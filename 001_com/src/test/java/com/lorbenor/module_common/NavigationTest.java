@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obtador.bxmm.GuideActivity;
 import com.obtador.lib_common.utils.SettingUtils;
+import com.obtador.module_course.ui.course_details.CourseDetailActivity;
+import com.obtador.module_course.ui.webview.WebViewActivity;
 import com.obtador.test.FreshApp;
 import com.obtador.test.Routes;
 import com.xiaojinzi.component.impl.Router;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,20 +60,31 @@ public class NavigationTest {
     @Test
     public void jumpHelperOpensTheScreenOfEachJumpType() {
         JumpHelper jumpHelper = new JumpHelper();
-        jumpHelper.functionJump(activity, "{\"jump_type\":1,\"android_version\":\"1.0.0\",\"data\":{\"course_id\":5}}", null);
         jumpHelper.functionJump(activity, "{\"jump_type\":2,\"android_version\":\"1.0.0\"}", null);
         ShadowLooper.idleMainLooper();
-        assertTrue(Routes.askedFor("course/course/detail/activity"));
         assertTrue(Routes.askedFor("question/catalog/activity"));
 
-        // A web jump needs a signed-in user.
+        // A course jump and a web jump need a signed-in user.
+        jumpHelper.functionJump(activity, "{\"jump_type\":1,\"android_version\":\"1.0.0\",\"data\":{\"course_id\":5}}", null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(Routes.askedFor("login/proxy/activity"));
+        ShadowLog.reset();
         jumpHelper.functionJump(activity, "{\"jump_type\":0}", "https://example.com/page");
         ShadowLooper.idleMainLooper();
         assertTrue(Routes.askedFor("login/proxy/activity"));
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+
         SettingUtils.setLogin(true);
+        jumpHelper.functionJump(activity, "{\"jump_type\":1,\"android_version\":\"1.0.0\",\"data\":{\"course_id\":5}}", null);
+        ShadowLooper.idleMainLooper();
+        Intent course = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(5, course.getIntExtra("courseId", 0));
         jumpHelper.functionJump(activity, "{\"jump_type\":0}", "https://example.com/page");
         ShadowLooper.idleMainLooper();
-        assertTrue(Routes.askedFor("course/webview/activity"));
+        Intent web = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://example.com/page", web.getStringExtra("url"));
     }
 
     @Test
@@ -78,7 +92,8 @@ public class NavigationTest {
         new JumpHelper().functionJump(activity, "{\"jump_type\":1,\"android_version\":\"9.0.0\",\"data\":{\"course_id\":5}}", null);
         ShadowLooper.idleMainLooper();
         assertTrue(texts(activity.getWindow().getDecorView()).contains("非常抱歉！"));
-        assertTrue(!Routes.askedFor("course/course/detail/activity"));
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        assertTrue(!Routes.askedFor("login/proxy/activity"));
     }
 
     private static String texts(View view) {

@@ -36,7 +36,6 @@ import com.obtador.lib_common.widget.dialog.OneButtonImageDialog;
 import com.obtador.lib_common.widget.dialog.TwoButtonDialog;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
-import com.obtador.test.Routes;
 import com.taltaro.module_update.UpdateDialogActivity;
 import com.xiaojinzi.component.impl.service.ServiceManager;
 import com.xiaojinzi.component.support.SingletonCallable;
@@ -49,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.obtador.module_course.ui.course_details.CourseDetailActivity;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -262,10 +262,15 @@ public class MainActivityTest {
         OneButtonImageDialog success = popup(main, OneButtonImageDialog.class);
         assertEquals("课程激活成功", text(success, R.id.tv_title));
         assertEquals("开始学习", text(success, R.id.btn));
+        // The token is the user's sign-in, which the course detail route's login check reads from the settings.
+        SettingUtils.setLogin(true);
         success.findViewById(R.id.btn).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(success.isShow());
-        assertTrue("opens the course", Routes.askedFor("course/course/detail/activity"));
+        Intent course = Shadows.shadowOf(main).getNextStartedActivity();
+        assertNotNull("opens the course", course);
+        assertEquals(CourseDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(1001, course.getIntExtra("courseId", 0));
 
     }
 

@@ -36,6 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import android.content.Intent;
+import com.obtador.lib_common.utils.SettingUtils;
+import com.obtador.module_course.ui.course_details.CourseDetailActivity;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -170,13 +174,16 @@ public class HomeTabTest {
     }
 
     @Test
-    public void tappingACourseAsksForItsDetail() {
+    public void tappingACourseOpensItsDetail() {
+        // The course detail route lets only a signed-in user through.
+        SettingUtils.setLogin(true);
         MainRecommendFragment page = awaitRecommendPage(openHomeTab());
         RecyclerView list = page.requireView().findViewById(R.id.rv_list);
-        assertFalse(Routes.askedFor("course/course/detail/activity"));
         rowWithText(list, "高数基础速成").performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(Routes.askedFor("course/course/detail/activity"));
+        Intent next = Shadows.shadowOf(page.requireActivity()).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(102, next.getIntExtra("courseId", 0));
     }
 
     @Test
