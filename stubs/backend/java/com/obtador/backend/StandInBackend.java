@@ -49,6 +49,8 @@ public class StandInBackend {
         CourseEndpoints.register(router, store);
         HomeDetailEndpoints.register(router, store);
         QuestionEndpoints.register(router, store);
+        CourseDetailEndpoints.register(router, store);
+        OrderEndpoints.register(router, store);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {

@@ -1,6 +1,7 @@
 package com.lorbenor.module_common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obtador.bxmm.GuideActivity;
 import com.obtador.lib_common.utils.SettingUtils;
+import com.obtador.module_course.ui.course_details.CourseDetailActivity;
+import com.obtador.module_course.ui.webview.WebViewActivity;
 import com.obtador.module_question.ui.catalog.DoQuestionCatalogActivity;
 import com.obtador.module_register_login.ui.login_phone.LoginProxyActivity;
 import com.obtador.test.FreshApp;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,26 +62,28 @@ public class NavigationTest {
     @Test
     public void jumpHelperOpensTheScreenOfEachJumpType() {
         JumpHelper jumpHelper = new JumpHelper();
-        jumpHelper.functionJump(activity, "{\"jump_type\":1,\"android_version\":\"1.0.0\",\"data\":{\"course_id\":5}}", null);
-        ShadowLooper.idleMainLooper();
-        assertTrue(Routes.askedFor("course/course/detail/activity"));
+        String course = "{\"jump_type\":1,\"android_version\":\"1.0.0\",\"data\":{\"course_id\":5}}";
+        String questionBank = "{\"jump_type\":2,\"android_version\":\"1.0.0\"}";
+        // Signed out, a course, a web and a question-bank jump ask for sign-in first.
+        for (String json : new String[]{course, "{\"jump_type\":0}", questionBank}) {
+            jumpHelper.functionJump(activity, json, "https://example.com/page");
+            ShadowLooper.idleMainLooper();
+            assertEquals(LoginProxyActivity.class.getName(),
+                    Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
 
-        // The question bank needs a signed-in user.
-        jumpHelper.functionJump(activity, "{\"jump_type\":2,\"android_version\":\"1.0.0\"}", null);
-        ShadowLooper.idleMainLooper();
-        assertEquals(LoginProxyActivity.class.getName(),
-                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-
-        // A web jump needs a signed-in user.
-        jumpHelper.functionJump(activity, "{\"jump_type\":0}", "https://example.com/page");
-        ShadowLooper.idleMainLooper();
-        assertEquals(LoginProxyActivity.class.getName(),
-                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         SettingUtils.setLogin(true);
+        jumpHelper.functionJump(activity, course, null);
+        ShadowLooper.idleMainLooper();
+        Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(5, detail.getIntExtra("courseId", 0));
         jumpHelper.functionJump(activity, "{\"jump_type\":0}", "https://example.com/page");
         ShadowLooper.idleMainLooper();
-        assertTrue(Routes.askedFor("course/webview/activity"));
-        jumpHelper.functionJump(activity, "{\"jump_type\":2,\"android_version\":\"1.0.0\"}", null);
+        Intent web = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://example.com/page", web.getStringExtra("url"));
+        jumpHelper.functionJump(activity, questionBank, null);
         ShadowLooper.idleMainLooper();
         assertEquals(DoQuestionCatalogActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -88,7 +94,8 @@ public class NavigationTest {
         new JumpHelper().functionJump(activity, "{\"jump_type\":1,\"android_version\":\"9.0.0\",\"data\":{\"course_id\":5}}", null);
         ShadowLooper.idleMainLooper();
         assertTrue(texts(activity.getWindow().getDecorView()).contains("非常抱歉！"));
-        assertTrue(!Routes.askedFor("course/course/detail/activity"));
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        assertTrue(!Routes.askedFor("login/proxy/activity"));
     }
 
     private static String texts(View view) {
