@@ -101,10 +101,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.lorbenor.module_common.DataBinderMapperImpl());
     result.add(new com.obtador.lib_common.DataBinderMapperImpl());
+    result.add(new com.obtador.module_mine.DataBinderMapperImpl());
     return result;
   }
 

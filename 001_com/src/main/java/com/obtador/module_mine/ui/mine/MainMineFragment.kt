@@ -67,7 +67,7 @@ class MainMineFragment constructor(private val scroll: RecyclerViewScroll) : Bas
      * The adapter shares itemMenus, so setContent changes appear once the row is notified.
      */
     private val myAdapter: MainMineAdapter by lazy {
-        MainMineAdapter(0, itemMenus)
+        MainMineAdapter(data = itemMenus)
     }
 
     /**

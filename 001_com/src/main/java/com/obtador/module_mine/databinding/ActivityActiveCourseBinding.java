@@ -1,0 +1,85 @@
+package com.obtador.module_mine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.obtador.module_mine.R;
+
+public abstract class ActivityActiveCourseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final EditText etCode;
+
+    @NonNull
+    public final TextView tvActive;
+
+    protected ActivityActiveCourseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        EditText etCode,
+        TextView tvActive) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.etCode = etCode;
+        this.tvActive = tvActive;
+    }
+
+    @NonNull
+    public static ActivityActiveCourseBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     *  type DataBindingComponent to avoid causing too many compilation errors if
+     *  compilation fails for another component.
+     * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.my_view, root, attachToRoot, component)
+     *   instead.
+     */
+    @NonNull
+    @Deprecated
+    public static ActivityActiveCourseBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityActiveCourseBinding>inflateInternal(inflater, R.layout.activity_active_course, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityActiveCourseBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     *  type DataBindingComponent to avoid causing too many compilation errors if
+     *  compilation fails for another component.
+     * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.my_view, null, false, component)
+     *   instead.
+     */
+    @NonNull
+    @Deprecated
+    public static ActivityActiveCourseBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<ActivityActiveCourseBinding>inflateInternal(inflater, R.layout.activity_active_course, null, false, component);
+    }
+
+    public static ActivityActiveCourseBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     *  type DataBindingComponent to avoid causing too many compilation errors if
+     *  compilation fails for another component.
+     * @Deprecated Use DataBindingUtil.bind(view, component)
+     *   instead.
+     */
+    @Deprecated
+    public static ActivityActiveCourseBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityActiveCourseBinding)bind(component, view, R.layout.activity_active_course);
+    }
+}
