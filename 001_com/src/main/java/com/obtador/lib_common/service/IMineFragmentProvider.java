@@ -3,7 +3,7 @@ package com.obtador.lib_common.service;
 import androidx.fragment.app.Fragment;
 
 /**
- * Creates the mine tab's fragment; the scroll callback receives its list's scroll states.
+ * Gives the main screen its mine tab; the fragment reports its list's scrolling to scroll.
  */
 public interface IMineFragmentProvider {
     Fragment provider(RecyclerViewScroll scroll);

@@ -1,8 +1,8 @@
 package com.obtador.lib_common.service;
 
 /**
- * Told the scroll state of a tab's list (RecyclerView.SCROLL_STATE_*), so the host can slide its
- * fixed entry in and out.
+ * Told by the tab fragments when their list's scroll state changes (RecyclerView's 0 idle,
+ * 1 dragging, 2 settling), so the main screen can slide its fixed activity entry out and back.
  */
 public interface RecyclerViewScroll {
     void onScroll(int state);
