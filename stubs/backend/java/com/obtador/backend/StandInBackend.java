@@ -43,6 +43,7 @@ public class StandInBackend {
     private StandInBackend(int port) {
         ConfigEndpoints.register(router, store);
         SensorsEndpoints.register(router, store);
+        MineEndpoints.register(router, store);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {

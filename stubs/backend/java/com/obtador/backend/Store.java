@@ -7,9 +7,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -20,6 +23,8 @@ public class Store {
     private final List<JsonObject> sensorEvents = new ArrayList<>();
     /** Issued token -> user id. */
     private final Map<String, String> tokens = new HashMap<>();
+    /** User id -> the user's record (the USER_INFO fields), made on first use. */
+    private final Map<String, JsonObject> users = new HashMap<>();
 
     Store() {
         reset();
@@ -29,6 +34,7 @@ public class Store {
         appConfig = Data.load("app_config.json").getAsJsonObject().getAsJsonArray("list");
         sensorEvents.clear();
         tokens.clear();
+        users.clear();
     }
 
     /** The APP_CONFIG data: {"list":[...]}. */
@@ -78,5 +84,19 @@ public class Store {
     /** The user a token was issued to, or null (also for a null token). */
     public synchronized String userForToken(String token) {
         return token == null ? null : tokens.get(token);
+    }
+
+    /**
+     * The record of userId: {openid, user_type, nickname, headimgurl, telphone, create_time,
+     * target, mytarget}, as USER_INFO answers it. Made from mine_user_new.json on first use (openid
+     * is the user id, create_time the time it is made); the caller may change it (sign-in sets telphone, a set target sets target).
+     */
+    public synchronized JsonObject user(String userId) {
+        return users.computeIfAbsent(userId, id -> {
+            JsonObject user = Data.load("mine_user_new.json").getAsJsonObject();
+            user.addProperty("openid", id);
+            user.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            return user;
+        });
     }
 }

@@ -1,0 +1,121 @@
+package com.obtador.module_mine.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.obtador.backend.StandInBackend;
+import com.obtador.lib_common.App;
+import com.obtador.module_mine.R;
+import com.obtador.test.Await;
+import com.obtador.test.FreshApp;
+import com.obtador.test.Routes;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The mine tab against the stand-in backend. Its screens (account, orders, group buys, ...) are not
+ * in the build yet, so a tap is seen as the route the router was asked for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainMineFragmentTest {
+    @Rule
+    public final FreshApp freshApp = new FreshApp();
+
+    private StandInBackend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        StandInBackend.startForTests().reset();
+    }
+
+    @AfterClass
+    public static void resetBackend() {
+        StandInBackend.startForTests().reset();
+    }
+
+    @Before
+    public void setUp() {
+        backend = StandInBackend.startForTests();
+        backend.reset();
+    }
+
+    @Test
+    public void signedOutTheHeaderPromptsSignInAndItsTapAsksForTheAccountPage() {
+        MineTab tab = MineTab.open();
+        assertEquals("点击登录", tab.text(R.id.tv_name).getText().toString());
+        assertEquals(View.GONE, tab.text(R.id.tv_signature).getVisibility());
+        assertEquals(View.GONE, tab.text(R.id.btn_bind_phone).getVisibility());
+
+        tab.text(R.id.tv_name).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(Routes.askedFor("mine/account/safe/activity"));
+    }
+
+    @Test
+    public void signedInTheHeaderShowsTheUserFromUserInfoAndSigningOutBringsThePromptBack() {
+        backend.store().user("u1").addProperty("nickname", "小明");
+        MineTab.signIn(backend.store().issueToken("u1"), true);
+        MineTab tab = MineTab.open();
+
+        Await.until("the user's name", () -> "小明".contentEquals(tab.text(R.id.tv_name).getText()));
+        assertEquals("先定一个小目标吧", tab.text(R.id.tv_signature).getText().toString());
+        assertEquals("设置目标", tab.text(R.id.btn_modify_sign).getText().toString());
+        assertEquals(View.GONE, tab.text(R.id.btn_bind_phone).getVisibility());
+        Await.until("the course count", () -> "0".equals(tab.content("我的课程")));
+        assertEquals("0", tab.content("我的团购"));
+
+        // A target set elsewhere: the tab fetches again and shows it.
+        backend.store().user("u1").addProperty("target", 1);
+        App.getAppVM().setTargetSuccess.postValue(true);
+        Await.until("the set target", () -> "修改目标".contentEquals(tab.text(R.id.btn_modify_sign).getText()));
+        assertEquals("为了目标努力奋斗吧", tab.text(R.id.tv_signature).getText().toString());
+
+        App.getAppVM().loginState.postValue(false);
+        ShadowLooper.idleMainLooper();
+        assertEquals("点击登录", tab.text(R.id.tv_name).getText().toString());
+        assertEquals(View.GONE, tab.text(R.id.btn_modify_sign).getVisibility());
+        assertEquals("", tab.content("我的课程"));
+    }
+
+    @Test
+    public void theMenuAndTheHeaderButtonsAskForTheirScreens() {
+        MineTab.signIn(backend.store().issueToken("u2"), true);
+        MineTab tab = MineTab.open();
+        Await.until("the user", () -> "晨光学员".contentEquals(tab.text(R.id.tv_name).getText()));
+
+        tab.tapRow("我的团购");
+        assertTrue(Routes.askedFor("mine/group/order/activity"));
+        tab.tapRow("软件下载");
+        assertTrue(Routes.askedFor("mine/download/software/activity"));
+        tab.text(R.id.btn_my_order).performClick();
+        tab.text(R.id.btn_video_download).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(Routes.askedFor("mine/my/order/activity"));
+        assertTrue(Routes.askedFor("mine/offline/video/activity"));
+
+        // "My courses" is the course tab.
+        tab.tapRow("我的课程");
+        assertEquals(Integer.valueOf(1), App.getAppVM().getBottomTabChange().getValue());
+    }
+
+    @Test
+    public void aFailedUserInfoShowsTheServersMessageAndKeepsThePrompt() {
+        backend.failNext("/wxpub/api/user_infov2", 1500, "用户信息暂不可用");
+        MineTab.signIn(backend.store().issueToken("u3"), true);
+        MineTab tab = MineTab.open();
+        Await.until("the toast", () -> "用户信息暂不可用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("点击登录", tab.text(R.id.tv_name).getText().toString());
+        assertFalse(tab.text(R.id.btn_modify_sign).getVisibility() == View.VISIBLE);
+    }
+}

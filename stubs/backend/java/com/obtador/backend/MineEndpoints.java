@@ -1,0 +1,52 @@
+/* Stands in for the app's backend: the mine tab area, the four requests MineVM.fetchData sends
+ * together (a failing one fails them all). Paths are the path parts of the HttpApi constants
+ * named beside them (HttpApi is not read here: loading it fixes the app's hosts). */
+package com.obtador.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class MineEndpoints {
+    /** HttpApi.USER_INFO: the signed-in user's record (Store.user). */
+    static final String USER_INFO = "/wxpub/api/user_infov2";
+    /** HttpApi.GROUP_ORDER_LIST: POST {page}; {"list":[...]} of the user's group-buy orders. */
+    static final String GROUP_ORDER_LIST = "/app/AssembleBuy/active_result_list_by_user";
+    /** HttpApi.COURSE_MAIN_PAGE: {buy, recommend}; the mine tab counts buy. */
+    static final String COURSE_MAIN_PAGE = "/wxpub/api/user_course";
+    /** HttpApi.ACTIVITY_URL: ?type=N; {activeurl}, from mine_activity_url.json. */
+    static final String ACTIVITY_URL = "/app/iap/active_url";
+
+    private MineEndpoints() {
+    }
+
+    static void register(Router r, Store store) {
+        r.on("GET", USER_INFO, call -> store.user(call.userId()).deepCopy()).signedIn();
+        // No group-buy order is made in the stand-in (its group-buy flow is not here), so a user
+        // has none: an empty page.
+        r.on("POST", GROUP_ORDER_LIST, call -> {
+            JsonObject data = new JsonObject();
+            data.add("list", new JsonArray());
+            return data;
+        }).signedIn();
+        // The stand-in's data holds no paid order, so nothing is bought; the course tab's area
+        // answers this path in full (its recommendations) when it is registered after this one.
+        r.on("GET", COURSE_MAIN_PAGE, call -> {
+            JsonObject data = new JsonObject();
+            data.add("buy", new JsonArray());
+            data.add("recommend", new JsonArray());
+            return data;
+        }).signedIn();
+        // A type without a page: an empty activeurl, which the app reads as "not open".
+        r.on("GET", ACTIVITY_URL, call -> {
+            JsonElement page = Data.load("mine_activity_url.json").getAsJsonObject()
+                    .get(String.valueOf(call.intParam("type", 0)));
+            if (page != null) {
+                return page;
+            }
+            JsonObject none = new JsonObject();
+            none.addProperty("activeurl", "");
+            return none;
+        });
+    }
+}
