@@ -44,6 +44,7 @@ public class StandInBackend {
         ConfigEndpoints.register(router, store);
         SensorsEndpoints.register(router, store);
         MineEndpoints.register(router, store);
+        CourseEndpoints.register(router, store);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {

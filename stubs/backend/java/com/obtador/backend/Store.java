@@ -10,10 +10,13 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
@@ -25,6 +28,8 @@ public class Store {
     private final Map<String, String> tokens = new HashMap<>();
     /** User id -> the user's record (the USER_INFO fields), made on first use. */
     private final Map<String, JsonObject> users = new HashMap<>();
+    /** User id -> ids of the courses whose order is paid. */
+    private final Map<String, Set<Integer>> paidCourses = new HashMap<>();
 
     Store() {
         reset();
@@ -35,6 +40,7 @@ public class Store {
         sensorEvents.clear();
         tokens.clear();
         users.clear();
+        paidCourses.clear();
     }
 
     /** The APP_CONFIG data: {"list":[...]}. */
@@ -88,8 +94,9 @@ public class Store {
 
     /**
      * The record of userId: {openid, user_type, nickname, headimgurl, telphone, create_time,
-     * target, mytarget}, as USER_INFO answers it. Made from mine_user_new.json on first use (openid
-     * is the user id, create_time the time it is made); the caller may change it (sign-in sets telphone, a set target sets target).
+     * target, mytarget}, as USER_INFO answers it. Made from mine_user_new.json on first use
+     * (openid is the user id, create_time the time it is made); the caller may change it
+     * (sign-in sets telphone, a set target sets target).
      */
     public synchronized JsonObject user(String userId) {
         return users.computeIfAbsent(userId, id -> {
@@ -98,5 +105,15 @@ public class Store {
             user.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
             return user;
         });
+    }
+
+    /** Marks the user's order of the course paid: the course joins the user's bought courses. */
+    public synchronized void markCoursePaid(String userId, int courseId) {
+        paidCourses.computeIfAbsent(userId, u -> new LinkedHashSet<>()).add(courseId);
+    }
+
+    /** Ids of the courses the user has paid for (empty for none). */
+    public synchronized Set<Integer> paidCourses(String userId) {
+        return new LinkedHashSet<>(paidCourses.getOrDefault(userId, Collections.emptySet()));
     }
 }

@@ -75,6 +75,11 @@ public class MainMineFragmentTest {
         Await.until("the course count", () -> "0".equals(tab.content("我的课程")));
         assertEquals("0", tab.content("我的团购"));
 
+        // A course bought (the test's own call marks its order paid): the count follows.
+        backend.store().markCoursePaid("u1", 101);
+        App.getAppVM().buyCourse.postValue(true);
+        Await.until("the bought course", () -> "1".equals(tab.content("我的课程")));
+
         // A target set elsewhere: the tab fetches again and shows it.
         backend.store().user("u1").addProperty("target", 1);
         App.getAppVM().setTargetSuccess.postValue(true);
