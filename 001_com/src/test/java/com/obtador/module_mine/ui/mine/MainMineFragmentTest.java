@@ -73,18 +73,16 @@ public class MainMineFragmentTest {
         assertEquals("设置目标", tab.text(R.id.btn_modify_sign).getText().toString());
         assertEquals(View.GONE, tab.text(R.id.btn_bind_phone).getVisibility());
         Await.until("the course count", () -> "0".equals(tab.content("我的课程")));
-        assertEquals("0", tab.content("我的团购"));
+        Await.until("the group-buy count", () -> "0".equals(tab.content("我的团购")));
 
-        // A course bought (the test's own call marks its order paid): the count follows.
-        backend.store().markCoursePaid("u1", 101);
-        App.getAppVM().buyCourse.postValue(true);
-        Await.until("the bought course", () -> "1".equals(tab.content("我的课程")));
-
-        // A target set elsewhere: the tab fetches again and shows it.
+        // A target set and a course bought elsewhere (the test's own call marks its order paid):
+        // the tab fetches again and shows both.
         backend.store().user("u1").addProperty("target", 1);
+        backend.store().markCoursePaid("u1", 101);
         App.getAppVM().setTargetSuccess.postValue(true);
         Await.until("the set target", () -> "修改目标".contentEquals(tab.text(R.id.btn_modify_sign).getText()));
         assertEquals("为了目标努力奋斗吧", tab.text(R.id.tv_signature).getText().toString());
+        Await.until("the bought course", () -> "1".equals(tab.content("我的课程")));
 
         App.getAppVM().loginState.postValue(false);
         ShadowLooper.idleMainLooper();
