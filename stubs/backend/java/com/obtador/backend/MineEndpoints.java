@@ -9,7 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class MineEndpoints {
-    /** HttpApi.USER_INFO: the signed-in user's record (Store.user). */
+    /** HttpApi.USER_INFO: the signed-in user's profile (Store.userInfo) with its phone and openid. */
     static final String USER_INFO = "/wxpub/api/user_infov2";
     /** HttpApi.GROUP_ORDER_LIST: POST {page}; {"list":[...]} of the user's group-buy orders. */
     static final String GROUP_ORDER_LIST = "/app/AssembleBuy/active_result_list_by_user";
@@ -20,7 +20,14 @@ final class MineEndpoints {
     }
 
     static void register(Router r, Store store) {
-        r.on("GET", USER_INFO, call -> store.user(call.userId()).deepCopy()).signedIn();
+        r.on("GET", USER_INFO, call -> {
+            JsonObject info = store.userInfo(call.userId()).deepCopy();
+            String phone = store.phoneOf(call.userId());
+            String openid = store.openidOf(call.userId());
+            info.addProperty("telphone", phone == null ? "" : phone);
+            info.addProperty("openid", openid == null ? "" : openid);
+            return info;
+        }).signedIn();
         // No group-buy order is made in the stand-in (its group-buy flow is not here), so a user
         // has none: an empty page.
         r.on("POST", GROUP_ORDER_LIST, call -> {

@@ -42,9 +42,11 @@ public class StandInBackend {
 
     private StandInBackend(int port) {
         ConfigEndpoints.register(router, store);
+        LoginEndpoints.register(router, store);
         SensorsEndpoints.register(router, store);
         MineEndpoints.register(router, store);
         HomeEndpoints.register(router, store);
+        MainEndpoints.register(router, store);
         CourseEndpoints.register(router, store);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

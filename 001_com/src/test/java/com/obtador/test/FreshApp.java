@@ -7,12 +7,9 @@ import com.obtador.lib_common.utils.CacheDiskUtils;
 import com.sankuai.erp.component.appinit.api.AppInitManager;
 
 import org.junit.rules.ExternalResource;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.List;
-
-import okhttp3.Dispatcher;
 
 import skin.support.SkinCompatManager;
 import timber.log.Timber;
@@ -21,14 +18,15 @@ import timber.log.Timber;
  * Robolectric keeps one class loader for all tests, so the app's process-wide singletons outlive the
  * Application it creates for each test. After each test this puts them back to a first start, as
  * a new process would have them: the init manager's lists (App.onCreate appends to them), the
- * database opened on the old app's files, the disk cache kept in its cache dir, the float-bar lists, the analytics and skin singletons,
- * the planted log trees and the shared request headers.
+ * database opened on the old app's files, the disk cache kept in its cache dir, the float-bar
+ * lists, the analytics and skin singletons, the planted log trees and the shared request headers.
  */
 public class FreshApp extends ExternalResource {
 
     @Override
     protected void after() {
-        settleRequests();
+        // A request still in flight would answer into the next test's app.
+        OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         try {
             ((List<?>) field(AppInitManager.class, "mChildInitTableList").get(AppInitManager.get())).clear();
             ((List<?>) field(AppInitManager.class, "mAppInitItemList").get(AppInitManager.get())).clear();
@@ -46,25 +44,6 @@ public class FreshApp extends ExternalResource {
         App.getFloatBarConfigBeans(false).clear();
         Timber.uprootAll();
         OkGo.getInstance().getCommonHeaders().remove("Authorization");
-    }
-
-    /**
-     * Lets the requests the test's app still has in flight (its start fetches, say) deliver now,
-     * so that none lands in the next test's app.
-     */
-    private static void settleRequests() {
-        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
-        long end = System.currentTimeMillis() + 5000;
-        while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {

@@ -2,7 +2,7 @@ package com.obtador.module_mine.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
@@ -10,9 +10,10 @@ import com.obtador.backend.StandInBackend;
 import com.obtador.lib_common.App;
 import com.obtador.lib_common.utils.SettingUtils;
 import com.obtador.module_mine.R;
+import com.obtador.module_register_login.ui.bind_phone.BindPhoneActivity;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
-import com.obtador.test.Routes;
+import com.obtador.test.Started;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,8 +21,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * With phone binding forced by the app config (read at start), a signed-in user without a bound
@@ -55,13 +54,12 @@ public class MainMineForcedBindingTest {
         assertEquals(View.INVISIBLE, tab.text(R.id.tv_signature).getVisibility());
         assertEquals(View.GONE, tab.text(R.id.btn_modify_sign).getVisibility());
 
+        // Through the bind-phone route, whose interceptor opens the bind screen.
         tab.tapRow("我的课程");
-        assertTrue(Routes.askedFor("bind/phone/proxy/activity"));
+        assertNotNull(Started.await(tab.activity, BindPhoneActivity.class));
         assertNull(App.getAppVM().getBottomTabChange().getValue());
 
-        ShadowLog.clear();
         tab.text(R.id.btn_bind_phone).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(Routes.askedFor("bind/phone/proxy/activity"));
+        assertNotNull(Started.await(tab.activity, BindPhoneActivity.class));
     }
 }

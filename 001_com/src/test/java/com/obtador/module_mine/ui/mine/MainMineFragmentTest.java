@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.obtador.backend.StandInBackend;
+import com.obtador.bxmm.MainActivity;
 import com.obtador.lib_common.App;
 import com.obtador.module_mine.R;
 import com.obtador.test.Await;
@@ -19,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -64,7 +69,7 @@ public class MainMineFragmentTest {
 
     @Test
     public void signedInTheHeaderShowsTheUserFromUserInfoAndSigningOutBringsThePromptBack() {
-        backend.store().user("u1").addProperty("nickname", "小明");
+        backend.store().userInfo("u1").addProperty("nickname", "小明");
         MineTab.signIn(backend.store().issueToken("u1"), true);
         MineTab tab = MineTab.open();
 
@@ -77,7 +82,7 @@ public class MainMineFragmentTest {
 
         // A target set and a course bought elsewhere (the test's own call marks its order paid):
         // the tab fetches again and shows both.
-        backend.store().user("u1").addProperty("target", 1);
+        backend.store().userInfo("u1").addProperty("target", 1);
         backend.store().markCoursePaid("u1", 101);
         App.getAppVM().setTargetSuccess.postValue(true);
         Await.until("the set target", () -> "修改目标".contentEquals(tab.text(R.id.btn_modify_sign).getText()));
@@ -89,6 +94,23 @@ public class MainMineFragmentTest {
         assertEquals("点击登录", tab.text(R.id.tv_name).getText().toString());
         assertEquals(View.GONE, tab.text(R.id.btn_modify_sign).getVisibility());
         assertEquals("", tab.content("我的课程"));
+    }
+
+    @Test
+    public void onTheMainScreenTheMineTabShowsTheSignedInUsersName() {
+        backend.store().userInfo("u5").addProperty("nickname", "小红");
+        MineTab.signIn(backend.store().issueToken("u5"), true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(com.obtador.bxmm.R.id.ll_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainMineFragment && f.isVisible()) {
+                mine = f;
+            }
+        }
+        TextView name = mine.requireView().findViewById(R.id.tv_name);
+        Await.until("the user's name", () -> "小红".contentEquals(name.getText()));
     }
 
     @Test
