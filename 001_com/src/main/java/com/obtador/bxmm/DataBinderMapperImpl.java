@@ -134,6 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.obtador.module_mine.DataBinderMapperImpl());
     result.add(new com.obtador.module_home.DataBinderMapperImpl());
     result.add(new com.obtador.module_course.DataBinderMapperImpl());
+    result.add(new com.obtador.module_question.DataBinderMapperImpl());
     result.add(new com.obtador.module_register_login.DataBinderMapperImpl());
     return result;
   }
