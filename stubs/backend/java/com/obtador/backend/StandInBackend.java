@@ -44,6 +44,7 @@ public class StandInBackend {
         ConfigEndpoints.register(router, store);
         LoginEndpoints.register(router, store);
         SensorsEndpoints.register(router, store);
+        MineEndpoints.register(router, store);
         HomeEndpoints.register(router, store);
         MainEndpoints.register(router, store);
         CourseEndpoints.register(router, store);

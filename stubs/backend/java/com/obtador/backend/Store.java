@@ -7,12 +7,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Random;
@@ -53,6 +56,8 @@ public class Store {
     private final List<String> versionChecks = new ArrayList<>();
     /** The newer version CHECK_APP_VERSION offers; null: none (the app is the latest). */
     private String newAppVersion;
+    /** Mine area: user id -> the profile USER_INFO answers (nickname, avatar, target, ...). */
+    private final Map<String, JsonObject> userInfos = new HashMap<>();
     /** User id -> ids of the courses whose order is paid. */
     private final Map<String, Set<Integer>> paidCourses = new HashMap<>();
     /** trade_pno -> order (CREATE_ORDER), in creation order; unpaid until markOrderPaid. */
@@ -91,6 +96,7 @@ public class Store {
         receivedFreeCourses.clear();
         versionChecks.clear();
         newAppVersion = null;
+        userInfos.clear();
         paidCourses.clear();
         orders.clear();
         lastOrderNumber = 0;
@@ -265,6 +271,20 @@ public class Store {
     /** Makes CHECK_APP_VERSION offer versionName as newer than the app (null: none). */
     public synchronized void setNewAppVersion(String versionName) {
         newAppVersion = versionName;
+    }
+
+    /**
+     * Mine area: the profile of userId as USER_INFO answers it, {user_type, nickname, headimgurl,
+     * target, mytarget, create_time}; its phone and openid are the sign-in area's (phoneOf,
+     * openidOf). Made from mine_user_new.json on first use, create_time the time it is made; the
+     * caller may change it (a set target sets target).
+     */
+    public synchronized JsonObject userInfo(String userId) {
+        return userInfos.computeIfAbsent(userId, id -> {
+            JsonObject info = Data.load("mine_user_new.json").getAsJsonObject();
+            info.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            return info;
+        });
     }
 
     /** Marks the user's order of the course paid: the course joins the user's bought courses. */

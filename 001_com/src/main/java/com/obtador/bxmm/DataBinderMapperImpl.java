@@ -127,10 +127,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.lorbenor.module_common.DataBinderMapperImpl());
     result.add(new com.obtador.lib_common.DataBinderMapperImpl());
+    result.add(new com.obtador.module_mine.DataBinderMapperImpl());
     result.add(new com.obtador.module_home.DataBinderMapperImpl());
     result.add(new com.obtador.module_course.DataBinderMapperImpl());
     result.add(new com.obtador.module_question.DataBinderMapperImpl());

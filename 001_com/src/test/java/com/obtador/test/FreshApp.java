@@ -3,6 +3,7 @@ package com.obtador.test;
 import com.lzy.okgo.OkGo;
 import com.obtador.lib_common.App;
 import com.obtador.lib_common.init.RoomInit;
+import com.obtador.lib_common.utils.CacheDiskUtils;
 import com.sankuai.erp.component.appinit.api.AppInitManager;
 
 import org.junit.rules.ExternalResource;
@@ -17,8 +18,8 @@ import timber.log.Timber;
  * Robolectric keeps one class loader for all tests, so the app's process-wide singletons outlive the
  * Application it creates for each test. After each test this puts them back to a first start, as
  * a new process would have them: the init manager's lists (App.onCreate appends to them), the
- * database opened on the old app's files, the float-bar lists, the analytics and skin singletons,
- * the planted log trees and the shared request headers.
+ * database opened on the old app's files, the disk cache kept in its cache dir, the float-bar
+ * lists, the analytics and skin singletons, the planted log trees and the shared request headers.
  */
 public class FreshApp extends ExternalResource {
 
@@ -35,6 +36,7 @@ public class FreshApp extends ExternalResource {
             }
             field(Class.forName("com.taltaro.lib_sensors.core.SensorsCore"), "instance").set(null, null);
             field(SkinCompatManager.class, "sInstance").set(null, null);
+            field(CacheDiskUtils.class, "sInstance").set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
