@@ -252,6 +252,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aFreeCourseWaitingForTheBoundPhoneIsActivatedFromItsPrompt() {
+        com.obtador.module_register_login.SignIn.bySms(backend, "13800000001");
+        MainActivity main = startMain();
+
+        // What a phone binding or sign-in posts.
+        App.getAppVM().checkFreeCourse.setValue(true);
+        Await.until("the activation prompt", () -> popup(main, TwoButtonDialog.class) != null);
+        TwoButtonDialog prompt = popup(main, TwoButtonDialog.class);
+        assertEquals("您有2门课程可以免费激活！确定激活吗？", text(prompt, R.id.tv_title));
+        prompt.findViewById(R.id.btn_confirm).performClick();
+        Await.until("the activation", () -> backend.store().giftClaimed("13800000001", "9001"));
+        assertFalse(prompt.isShow());
+    }
+
+    @Test
     public void aGiftedFreeCourseIsReceivedFromItsDialog() {
         String token = backend.store().issueToken("u1");
         ServiceManager.get(IBuildNewOkHttpClient.class).newBuild(token);

@@ -16,7 +16,7 @@ import com.xiaojinzi.component.impl.service.ServiceManager;
  * A signed-in user for tests whose job starts after sign-in, signed in the way the app's own sign-in
  * code does it (the screens themselves are tested in WeChatSignInTest and SmsSignInTest).
  */
-final class SignIn {
+public final class SignIn {
     private SignIn() {
     }
 
@@ -27,7 +27,7 @@ final class SignIn {
     }
 
     /** A user of this phone number: SEND_MSG, then LOGIN_WITH_MSG_CODE with the code, then the steps of LoginWithPhoneVM. */
-    static void bySms(StandInBackend backend, String phone) {
+    public static void bySms(StandInBackend backend, String phone) {
         LoginRepo.instance().sendMsgCode(phone, 6).subscribe(new CommonObserver<MsgCodeBean>() {
             @Override
             public void onNext(MsgCodeBean bean) {
