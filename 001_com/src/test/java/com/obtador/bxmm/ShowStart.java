@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obtador.backend.StandInBackend;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,12 +19,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The README's start command: starts the app from its launcher under Robolectric, follows the
- * screens it opens, and prints each screen with its visible texts. Not a test (surefire's default
- * patterns leave it out); run it with -Dtest=ShowStart.
+ * The README's start command: starts the app from its launcher under Robolectric, against the
+ * stand-in backend, follows the screens it opens, and prints each screen with its visible texts.
+ * Not a test (surefire's default patterns leave it out); run it with -Dtest=ShowStart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowStart {
+
+    @BeforeClass
+    public static void backend() {
+        StandInBackend.startForTests();
+    }
 
     @Test
     public void show() throws Exception {
