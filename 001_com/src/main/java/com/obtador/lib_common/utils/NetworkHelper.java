@@ -34,6 +34,7 @@ public final class NetworkHelper {
     }
 
     public static boolean isAvailableByPing(String ip) {
+        ip = checkHost();
         // only plain host names and addresses may reach the shell command
         if (!TextUtils.isEmpty(ip) && !ip.matches("[0-9A-Za-z.:\\-]+")) {
             return false;
@@ -62,6 +63,7 @@ public final class NetworkHelper {
     }
 
     public static boolean isAvailableByDns(String domain) {
+        domain = checkHost();
         if (TextUtils.isEmpty(domain)) {
             domain = "www.baidu.com";
         }
@@ -75,6 +77,14 @@ public final class NetworkHelper {
         return false;
     }
 
+    /**
+     * Where every ping and DNS check goes, whatever target the caller names: the system property
+     * "bxmm.netcheck.host", loopback when it is unset, so no run reaches a fixed outside address.
+     */
+    private static String checkHost() {
+        String host = System.getProperty("bxmm.netcheck.host");
+        return TextUtils.isEmpty(host) ? "127.0.0.1" : host;
+    }
 
     static <T> Task<T> doAsync(Task<T> task) {
         UTIL_POOL.execute(task);

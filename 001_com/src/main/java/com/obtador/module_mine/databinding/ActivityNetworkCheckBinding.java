@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.baoyachi.stepview.VerticalStepView;
 
 import com.obtador.module_mine.R;
 
@@ -16,10 +17,15 @@ public abstract class ActivityNetworkCheckBinding extends ViewDataBinding {
     @NonNull
     public final TextView btnTest;
 
+    @NonNull
+    public final VerticalStepView stepview;
+
     protected ActivityNetworkCheckBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TextView btnTest) {
+        TextView btnTest,
+        VerticalStepView stepview) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnTest = btnTest;
+        this.stepview = stepview;
     }
 
     @NonNull

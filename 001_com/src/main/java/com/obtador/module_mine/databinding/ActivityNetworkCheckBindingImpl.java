@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.baoyachi.stepview.VerticalStepView;
 
 import com.obtador.module_mine.R;
 
@@ -21,6 +22,7 @@ public class ActivityNetworkCheckBindingImpl extends ActivityNetworkCheckBinding
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn_test, 1);
+        sViewsWithIds.put(R.id.stepview, 2);
     }
     // views
     @NonNull
@@ -31,11 +33,12 @@ public class ActivityNetworkCheckBindingImpl extends ActivityNetworkCheckBinding
     // Inverse Binding Event Handlers
 
     public ActivityNetworkCheckBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityNetworkCheckBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
+            , (VerticalStepView) bindings[2]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

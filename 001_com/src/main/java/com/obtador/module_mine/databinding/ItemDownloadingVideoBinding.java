@@ -3,6 +3,10 @@ package com.obtador.module_mine.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -12,8 +16,48 @@ import com.obtador.module_mine.R;
 
 public abstract class ItemDownloadingVideoBinding extends ViewDataBinding {
 
-    protected ItemDownloadingVideoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final ImageView checkbox;
+
+    @NonNull
+    public final LinearLayout itemMain;
+
+    @NonNull
+    public final ImageView ivCover;
+
+    @NonNull
+    public final LinearLayout llDelete;
+
+    @NonNull
+    public final ProgressBar pbProgress;
+
+    @NonNull
+    public final TextView tvSize;
+
+    @NonNull
+    public final TextView tvSpeed;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    protected ItemDownloadingVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ImageView checkbox,
+        LinearLayout itemMain,
+        ImageView ivCover,
+        LinearLayout llDelete,
+        ProgressBar pbProgress,
+        TextView tvSize,
+        TextView tvSpeed,
+        TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.checkbox = checkbox;
+        this.itemMain = itemMain;
+        this.ivCover = ivCover;
+        this.llDelete = llDelete;
+        this.pbProgress = pbProgress;
+        this.tvSize = tvSize;
+        this.tvSpeed = tvSpeed;
+        this.tvTitle = tvTitle;
     }
 
     @NonNull

@@ -2,11 +2,15 @@ package com.obtador.module_mine.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.obtador.lib_common.widget.swipe_item.SwipeItemLayout;
 
 import com.obtador.module_mine.R;
 
@@ -19,22 +23,38 @@ public class ItemDownloadingVideoBindingImpl extends ItemDownloadingVideoBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.checkbox, 1);
+        sViewsWithIds.put(R.id.item_main, 2);
+        sViewsWithIds.put(R.id.iv_cover, 3);
+        sViewsWithIds.put(R.id.ll_delete, 4);
+        sViewsWithIds.put(R.id.pb_progress, 5);
+        sViewsWithIds.put(R.id.tv_size, 6);
+        sViewsWithIds.put(R.id.tv_speed, 7);
+        sViewsWithIds.put(R.id.tv_title, 8);
     }
     // views
     @NonNull
-    private final LinearLayout mboundView0;
+    private final SwipeItemLayout mboundView0;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ItemDownloadingVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ItemDownloadingVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (LinearLayout) bindings[2]
+            , (ImageView) bindings[3]
+            , (LinearLayout) bindings[4]
+            , (ProgressBar) bindings[5]
+            , (TextView) bindings[6]
+            , (TextView) bindings[7]
+            , (TextView) bindings[8]
             );
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (SwipeItemLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners

@@ -3,6 +3,7 @@ package com.obtador.module_mine.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -12,8 +13,13 @@ import com.obtador.module_mine.R;
 
 public abstract class ItemOfflineOverdueTitleBinding extends ViewDataBinding {
 
-    protected ItemOfflineOverdueTitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final TextView tvDeleteOverdue;
+
+    protected ItemOfflineOverdueTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        TextView tvDeleteOverdue) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvDeleteOverdue = tvDeleteOverdue;
     }
 
     @NonNull

@@ -3,6 +3,7 @@ package com.obtador.module_mine.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -19,6 +20,7 @@ public class ItemOfflineOverdueTitleBindingImpl extends ItemOfflineOverdueTitleB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_delete_overdue, 1);
     }
     // views
     @NonNull
@@ -29,10 +31,11 @@ public class ItemOfflineOverdueTitleBindingImpl extends ItemOfflineOverdueTitleB
     // Inverse Binding Event Handlers
 
     public ItemOfflineOverdueTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemOfflineOverdueTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (TextView) bindings[1]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,9 @@ package com.obtador.module_mine.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -12,8 +15,38 @@ import com.obtador.module_mine.R;
 
 public abstract class ItemOfflineOverdueVideoBinding extends ViewDataBinding {
 
-    protected ItemOfflineOverdueVideoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final ImageView checkbox;
+
+    @NonNull
+    public final LinearLayout itemMain;
+
+    @NonNull
+    public final ImageView ivCover;
+
+    @NonNull
+    public final LinearLayout llDelete;
+
+    @NonNull
+    public final TextView tvCourseState;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    protected ItemOfflineOverdueVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ImageView checkbox,
+        LinearLayout itemMain,
+        ImageView ivCover,
+        LinearLayout llDelete,
+        TextView tvCourseState,
+        TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.checkbox = checkbox;
+        this.itemMain = itemMain;
+        this.ivCover = ivCover;
+        this.llDelete = llDelete;
+        this.tvCourseState = tvCourseState;
+        this.tvTitle = tvTitle;
     }
 
     @NonNull

@@ -8,6 +8,7 @@ import com.obtador.lib_common.http.NetworkUtils;
 import com.obtador.lib_common.http.RxUtils;
 import com.obtador.lib_common.http.callback.HttpResult;
 import com.obtador.lib_common.http.observer.CommonObserver;
+import com.obtador.lib_common.http.utils.HostUtil;
 import com.obtador.lib_common.toast.T;
 import com.obtador.lib_common.utils.NetworkHelper;
 import com.obtador.module_mine.R;
@@ -192,7 +193,7 @@ public class NetworkCheckActivity extends BaseActivity<ActivityNetworkCheckBindi
             @Override
             public boolean run() throws IOException {
                 setStep(5, String.format("备用服务器连接是否正常：%s检测中%s", left_blue, right), R.drawable.attention);
-                Request request = new Request.Builder().url(String.format("%s/wxpub/api/user_course", "http://www.backup-server.example"))
+                Request request = new Request.Builder().url(String.format("%s/wxpub/api/user_course", HostUtil.getRecoveryHost()))
                         .get().build();
                 Response response = null;
                 try {
