@@ -52,6 +52,7 @@ public class StandInBackend {
         QuestionEndpoints.register(router, store);
         CourseDetailEndpoints.register(router, store);
         OrderEndpoints.register(router, store);
+        MineDetailEndpoints.register(router, store);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {

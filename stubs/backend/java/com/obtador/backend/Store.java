@@ -79,6 +79,11 @@ public class Store {
     private final Map<String, Set<Integer>> groupNotices = new HashMap<>();
     /** Listening comments the users sent (SEND_LISTEN_DETAIL_COMMENT), oldest first. */
     private final List<JsonObject> listenComments = new ArrayList<>();
+    /** Mine area: user id -> shipping addresses the app saved ({id, name, tel, area, areacode, address, type}), oldest first. */
+    private final Map<String, List<JsonObject>> addresses = new HashMap<>();
+    private int lastAddressNumber;
+    /** Mine area: course codes used (ACTIVITE_COURSE) -> the user who used each. */
+    private final Map<String, String> usedCodes = new HashMap<>();
 
     Store() {
         reset();
@@ -105,6 +110,9 @@ public class Store {
         userTargets.clear();
         groupNotices.clear();
         listenComments.clear();
+        addresses.clear();
+        lastAddressNumber = 0;
+        usedCodes.clear();
         examProgress.clear();
         starredQuestions.clear();
         wrongQuestions.clear();
@@ -152,6 +160,11 @@ public class Store {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, userId);
         return token;
+    }
+
+    /** Signs a token out (LOGIN_OUT): it names no user any more. */
+    public synchronized void dropToken(String token) {
+        tokens.remove(token);
     }
 
     /** The user a token was issued to, or null (also for a null token). */
@@ -408,6 +421,8 @@ public class Store {
         public final String productName;
         public final int unitPrice;
         public final int num;
+        /** When it was made, yyyy-MM-dd HH:mm:ss. */
+        public final String createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
         /** The address the app sent (addr_info), or null. */
         public JsonObject address;
         public boolean paid;
@@ -450,6 +465,11 @@ public class Store {
         return out;
     }
 
+    /** Drops an order (DELETE_ORDER). */
+    public synchronized void deleteOrder(String tradePno) {
+        orders.remove(tradePno);
+    }
+
     /** For tests only (no endpoint calls it): the order is paid, its course joins the user's bought courses. */
     public synchronized void markOrderPaid(String tradePno) {
         Order order = orders.get(tradePno);
@@ -476,5 +496,75 @@ public class Store {
 
     public synchronized int lastVideo(String userId, int courseId) {
         return lastVideo.getOrDefault(userId + "|" + courseId, 0);
+    }
+
+    /** The user's addresses, oldest first (copies). */
+    public synchronized List<JsonObject> addresses(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : addresses.getOrDefault(userId, Collections.emptyList())) {
+            out.add(a.deepCopy());
+        }
+        return out;
+    }
+
+    /** Saves address (without id: a new one, given the next id; with one: that address of the user); a default one (type 0) makes the others not default. False when the id is not the user's. */
+    public synchronized boolean saveAddress(String userId, JsonObject address) {
+        List<JsonObject> list = addresses.computeIfAbsent(userId, u -> new ArrayList<>());
+        JsonObject saved = address.deepCopy();
+        if (!saved.has("id") || saved.get("id").isJsonNull() || saved.get("id").getAsString().isEmpty()) {
+            saved.addProperty("id", "a" + (++lastAddressNumber));
+            list.add(saved);
+        } else {
+            int at = indexOfAddress(list, saved.get("id").getAsString());
+            if (at < 0) {
+                return false;
+            }
+            list.set(at, saved);
+        }
+        if (saved.has("type") && saved.get("type").getAsInt() == 0) {
+            for (JsonObject other : list) {
+                if (other != saved) {
+                    other.addProperty("type", 1);
+                }
+            }
+        }
+        return true;
+    }
+
+    /** Deletes the user's address; false when the user has none with that id. */
+    public synchronized boolean deleteAddress(String userId, String id) {
+        List<JsonObject> list = addresses.getOrDefault(userId, new ArrayList<>());
+        int at = indexOfAddress(list, id);
+        if (at < 0) {
+            return false;
+        }
+        list.remove(at);
+        return true;
+    }
+
+    private static int indexOfAddress(List<JsonObject> list, String id) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).get("id").getAsString().equals(id)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The user who used the course code, or null while it is unused. */
+    public synchronized String codeUsedBy(String code) {
+        return usedCodes.get(code);
+    }
+
+    /** Uses the course code for the user: its courses join the user's bought courses. False when it was used before. */
+    synchronized boolean useCode(String code, String userId, List<Integer> courseIds) {
+        if (usedCodes.containsKey(code)) {
+            return false;
+        }
+        usedCodes.put(code, userId);
+        for (int courseId : courseIds) {
+            markCoursePaid(userId, courseId);
+        }
+        return true;
     }
 }

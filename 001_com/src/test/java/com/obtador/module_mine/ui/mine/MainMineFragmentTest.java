@@ -2,7 +2,7 @@ package com.obtador.module_mine.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,9 +13,14 @@ import com.obtador.backend.StandInBackend;
 import com.obtador.bxmm.MainActivity;
 import com.obtador.lib_common.App;
 import com.obtador.module_mine.R;
+import com.obtador.module_mine.ui.download_software.DownloadSoftwareActivity;
+import com.obtador.module_mine.ui.group_order.GroupOrderActivity;
+import com.obtador.module_mine.ui.my_order.MyOrderActivity;
+import com.obtador.module_mine.ui.offline_video.OfflineVideoActivity;
+import com.obtador.module_register_login.ui.login_phone.LoginProxyActivity;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
-import com.obtador.test.Routes;
+import com.obtador.test.Started;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -29,8 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The mine tab against the stand-in backend. Its screens (account, orders, group buys, ...) are not
- * in the build yet, so a tap is seen as the route the router was asked for.
+ * The mine tab against the stand-in backend: its header, its menu and the screens they open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainMineFragmentTest {
@@ -56,15 +60,15 @@ public class MainMineFragmentTest {
     }
 
     @Test
-    public void signedOutTheHeaderPromptsSignInAndItsTapAsksForTheAccountPage() {
+    public void signedOutTheHeaderPromptsSignInAndItsTapAsksForSignIn() {
         MineTab tab = MineTab.open();
         assertEquals("点击登录", tab.text(R.id.tv_name).getText().toString());
         assertEquals(View.GONE, tab.text(R.id.tv_signature).getVisibility());
         assertEquals(View.GONE, tab.text(R.id.btn_bind_phone).getVisibility());
 
+        // The account page's route asks for sign-in first.
         tab.text(R.id.tv_name).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(Routes.askedFor("mine/account/safe/activity"));
+        assertNotNull(Started.await(tab.activity, LoginProxyActivity.class));
     }
 
     @Test
@@ -120,14 +124,13 @@ public class MainMineFragmentTest {
         Await.until("the user", () -> "晨光学员".contentEquals(tab.text(R.id.tv_name).getText()));
 
         tab.tapRow("我的团购");
-        assertTrue(Routes.askedFor("mine/group/order/activity"));
+        assertNotNull(Started.await(tab.activity, GroupOrderActivity.class));
         tab.tapRow("软件下载");
-        assertTrue(Routes.askedFor("mine/download/software/activity"));
+        assertNotNull(Started.await(tab.activity, DownloadSoftwareActivity.class));
         tab.text(R.id.btn_my_order).performClick();
+        assertNotNull(Started.await(tab.activity, MyOrderActivity.class));
         tab.text(R.id.btn_video_download).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(Routes.askedFor("mine/my/order/activity"));
-        assertTrue(Routes.askedFor("mine/offline/video/activity"));
+        assertNotNull(Started.await(tab.activity, OfflineVideoActivity.class));
 
         // "My courses" is the course tab.
         tab.tapRow("我的课程");

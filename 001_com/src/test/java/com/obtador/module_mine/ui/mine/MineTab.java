@@ -25,9 +25,9 @@ import java.util.List;
  * The mine tab as the main screen shows it: the fragment from the IMineFragmentProvider service,
  * added to a host activity.
  */
-final class MineTab {
-    final FragmentActivity activity;
-    final Fragment fragment;
+public final class MineTab {
+    public final FragmentActivity activity;
+    public final Fragment fragment;
     final List<Integer> scrollStates = new ArrayList<>();
 
     private MineTab() {
@@ -37,23 +37,23 @@ final class MineTab {
         ShadowLooper.idleMainLooper();
     }
 
-    static MineTab open() {
+    public static MineTab open() {
         return new MineTab();
     }
 
     /** What the app keeps once a sign-in succeeds: the token through the token service, the flags. */
-    static void signIn(String token, boolean phoneBound) {
+    public static void signIn(String token, boolean phoneBound) {
         ServiceManager.get(IBuildNewOkHttpClient.class).newBuild(token);
         SettingUtils.setLogin(true);
         SettingUtils.setBindPhone(phoneBound);
     }
 
-    TextView text(int id) {
+    public TextView text(int id) {
         return activity.findViewById(id);
     }
 
     /** The menu row whose title is title. */
-    View row(String title) {
+    public View row(String title) {
         RecyclerView list = activity.findViewById(R.id.rv_menu);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(R.id.title);
@@ -64,12 +64,12 @@ final class MineTab {
         throw new AssertionError("no menu row " + title);
     }
 
-    String content(String title) {
+    public String content(String title) {
         return ((TextView) row(title).findViewById(R.id.tv_content)).getText().toString();
     }
 
     /** A finger's tap on the row, as the list's item-touch listener receives it. */
-    void tapRow(String title) {
+    public void tapRow(String title) {
         RecyclerView list = activity.findViewById(R.id.rv_menu);
         View row = row(title);
         float x = row.getLeft() + row.getWidth() / 2f;
