@@ -27,7 +27,7 @@ final class MineDetailEndpoints {
     static final String DELETE_ORDER = "/app/api/order_delete";
     /** HttpApi.LOGISTISCS_INFO: {track_name, track_no} of trade_no. */
     static final String LOGISTISCS_INFO = "/app/iap/track";
-    /** HttpApi.CHECK_ACTIVE_CODE: ?code; no data when the code can be used. */
+    /** HttpApi.CHECK_ACTIVE_CODE: ?code -> {code} (ActiveCodeBean) when the code can be used. */
     static final String CHECK_ACTIVE_CODE = "/wxpub/api/code";
     /** HttpApi.COURSE_INFO_BY_CODE: {code} -> [CodeCourseInfoBean] of the code's courses. */
     static final String COURSE_INFO_BY_CODE = "/wxpub/api/code_detail";
@@ -117,7 +117,9 @@ final class MineDetailEndpoints {
             if (store.codeUsedBy(code) != null) {
                 throw new ApiError(ApiError.BAD_PARAMS, "激活码已被使用");
             }
-            return null;
+            JsonObject data = new JsonObject();
+            data.addProperty("code", code);
+            return data;
         }).signedIn();
         r.on("POST", COURSE_INFO_BY_CODE, call -> {
             List<Integer> ids = codeCourses(call.required("code"));
