@@ -16,7 +16,9 @@ final class CourseEndpoints {
     }
 
     static void register(Router r, Store store) {
-        r.on(COURSE_MAIN_PAGE, call -> mainPage(store.paidCourses(call.userId()))).signedIn();
+        // Open to callers without a token too (the network check probes this path with a bare
+        // client): they have bought nothing.
+        r.on(COURSE_MAIN_PAGE, call -> mainPage(store.paidCourses(call.userId())));
     }
 
     /** The user's bought courses (catalogue order) and the recommendations. */

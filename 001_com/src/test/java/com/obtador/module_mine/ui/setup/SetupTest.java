@@ -1,0 +1,122 @@
+package com.obtador.module_mine.ui.setup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obtador.backend.StandInBackend;
+import com.obtador.lib_common.utils.KVUtils;
+import com.obtador.lib_common.utils.SettingUtils;
+import com.obtador.lib_common.widget.dialog.TwoButtonDialog;
+import com.obtador.lib_common.widget.switchbutton.SwitchButton;
+import com.obtador.module_mine.R;
+import com.obtador.module_mine.ui.mine.MineTab;
+import com.obtador.test.Await;
+import com.obtador.test.FreshApp;
+import com.obtador.test.SignIn;
+import com.obtador.test.Started;
+import com.obtador.test.Views;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import skin.support.utils.SkinPreference;
+
+/** Settings, which the mine tab's 设置 row opens (route mine/setup/activity). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
+public class SetupTest {
+    @Rule
+    public final FreshApp freshApp = new FreshApp();
+
+    private StandInBackend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        StandInBackend.startForTests();
+    }
+
+    @Before
+    public void setUp() {
+        backend = StandInBackend.startForTests();
+        backend.reset();
+    }
+
+    @Test
+    public void signingOutClearsTheSignedInStateAndTheTabPromptsSignInAgain() {
+        SignIn.as(backend, "u1");
+        String token = (String) KVUtils.get("key_auth_token", "");
+        MineTab tab = MineTab.open();
+        Await.until("the user", () -> "晨光学员".contentEquals(tab.text(R.id.tv_name).getText()));
+        SetupActivity setup = openSettings(tab);
+
+        setup.findViewById(R.id.btn_login_out).performClick();
+        TwoButtonDialog confirm = find(setup.getWindow().getDecorView(), TwoButtonDialog.class);
+        assertEquals("确定要退出登录吗？", Views.texts(confirm).get(0));
+        confirm.findViewById(com.obtador.lib_common.R.id.btn_confirm).performClick();
+
+        Await.until("signed out", setup::isFinishing);
+        assertFalse(SettingUtils.isLogin());
+        assertEquals("", KVUtils.get("key_auth_token", ""));
+        assertEquals("", KVUtils.get("key_refresh_token", ""));
+        assertNull(backend.store().userForToken(token));
+        Await.until("the tab's sign-in prompt", () -> "点击登录".contentEquals(tab.text(R.id.tv_name).getText()));
+    }
+
+    @Test
+    public void theNightModeSwitchAsksForTheNightSkinWhichIsNotShippedSoItGoesBackOff() {
+        SignIn.as(backend, "u2");
+        MineTab tab = MineTab.open();
+        SetupActivity setup = openSettings(tab);
+        SwitchButton night = nightSwitch(setup);
+        assertFalse(night.isChecked());
+
+        night.performClick();
+        // The skin framework is asked for the asset night.skin, which the app does not ship: the
+        // load fails and its message is shown.
+        Await.until("the failed skin load", () -> "Skin not found in assets: night.skin".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", SkinPreference.getInstance().getSkinName());
+
+        // The switch shows the skin in use, so the settings page shows it off again.
+        assertFalse(nightSwitch(openSettings(tab)).isChecked());
+    }
+
+    private static SetupActivity openSettings(MineTab tab) {
+        tab.tapRow("设置");
+        return Robolectric.buildActivity(SetupActivity.class, Started.await(tab.activity, SetupActivity.class)).setup().get();
+    }
+
+    private static SwitchButton nightSwitch(SetupActivity setup) {
+        RecyclerView list = setup.findViewById(R.id.menu_list);
+        Await.until("the night-mode row", () -> Views.texts(list).contains("夜间模式"));
+        return Views.row(list, "夜间模式").findViewById(R.id.sb_default_address);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
