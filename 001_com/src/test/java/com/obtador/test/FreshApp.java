@@ -7,10 +7,12 @@ import com.obtador.lib_common.utils.CacheDiskUtils;
 import com.sankuai.erp.component.appinit.api.AppInitManager;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
+import okhttp3.Dispatcher;
 import skin.support.SkinCompatManager;
 import timber.log.Timber;
 
@@ -25,8 +27,19 @@ public class FreshApp extends ExternalResource {
 
     @Override
     protected void after() {
-        // A request still in flight would answer into the next test's app.
-        OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        // A request still in flight would answer into the next test's app: cancel it, and let what
+        // its end posts to the main thread run here, while this test's app is still up.
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        dispatcher.cancelAll();
+        long end = System.currentTimeMillis() + 2000;
+        while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
         try {
             ((List<?>) field(AppInitManager.class, "mChildInitTableList").get(AppInitManager.get())).clear();
             ((List<?>) field(AppInitManager.class, "mAppInitItemList").get(AppInitManager.get())).clear();
