@@ -256,8 +256,7 @@ public class QuestionBankTest {
         DoQuestionActivity exam = openExam("词汇与语法").get();
         exam.binding.ivQuestionStar.performClick();
         Await.until("starred on the server", () -> backend.store().questionMarks(true, user()).size() == 1);
-        ShadowLooper.idleMainLooper();
-        assertEquals(R.drawable.train_col_press, resId(exam.binding.ivQuestionStar.getDrawable()));
+        Await.until("the starred icon", () -> resId(exam.binding.ivQuestionStar.getDrawable()) == R.drawable.train_col_press);
         assertEquals(1, App.getRoom().examQuestionStarDao().queryStarAll(SUBJECT).size());
 
         StarQuestionActivity2 stars = openStarOrWrongList(6);
