@@ -90,8 +90,8 @@ public class SetupTest {
         Await.until("the failed skin load", () -> "Skin not found in assets: night.skin".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", SkinPreference.getInstance().getSkinName());
 
-        // The switch shows the skin in use, so the settings page shows it off again.
-        assertFalse(nightSwitch(openSettings(tab)).isChecked());
+        // The switch shows the skin in use, so the settings page, opened again, shows it off.
+        assertFalse(nightSwitch(Robolectric.buildActivity(SetupActivity.class).setup().get()).isChecked());
     }
 
     private static SetupActivity openSettings(MineTab tab) {
