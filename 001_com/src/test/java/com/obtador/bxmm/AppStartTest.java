@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,6 +18,7 @@ import com.obtador.lib_common.App;
 import com.obtador.lib_common.utils.KVUtils;
 import com.obtador.module_register_login.ui.login_new.LoginNewActivity;
 import com.obtador.test.FreshApp;
+import com.obtador.test.Views;
 import com.obtador.test.Routes;
 
 import org.junit.Rule;
@@ -60,20 +59,6 @@ public class AppStartTest {
         return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
     }
 
-    private static SecrecyDialog findSecrecyDialog(View view) {
-        if (view instanceof SecrecyDialog) {
-            return (SecrecyDialog) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SecrecyDialog found = findSecrecyDialog(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static GuideActivity openGuide() {
         Activity splash = launch();
@@ -93,7 +78,7 @@ public class AppStartTest {
                 "SmartRefreshInit", "DebugInit", "SkinInit", "SensorsInit", "SocialApp"), initOrder());
 
         GuideActivity guide = openGuide();
-        SecrecyDialog dialog = findSecrecyDialog(guide.getWindow().getDecorView());
+        SecrecyDialog dialog = Views.find(guide.getWindow().getDecorView(), SecrecyDialog.class);
         assertNotNull(dialog);
         assertTrue(dialog.isShow());
         ViewPager pager = guide.findViewById(R.id.viewpage);
@@ -105,7 +90,7 @@ public class AppStartTest {
     @Test
     public void agreeingStoresTheConsentAndCancellingClosesTheApp() {
         GuideActivity guide = openGuide();
-        SecrecyDialog dialog = findSecrecyDialog(guide.getWindow().getDecorView());
+        SecrecyDialog dialog = Views.find(guide.getWindow().getDecorView(), SecrecyDialog.class);
         dialog.findViewById(R.id.btn_confirm).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShow());
@@ -114,11 +99,11 @@ public class AppStartTest {
 
         // Consent given: the next start shows no dialog.
         GuideActivity again = openGuide();
-        assertNull(findSecrecyDialog(again.getWindow().getDecorView()));
+        assertNull(Views.find(again.getWindow().getDecorView(), SecrecyDialog.class));
 
         KVUtils.put("key_show_private_policy", true);
         GuideActivity third = openGuide();
-        findSecrecyDialog(third.getWindow().getDecorView()).findViewById(R.id.btn_cancel).performClick();
+        Views.find(third.getWindow().getDecorView(), SecrecyDialog.class).findViewById(R.id.btn_cancel).performClick();
         assertTrue(third.isFinishing());
     }
 

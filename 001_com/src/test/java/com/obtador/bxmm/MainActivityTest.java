@@ -37,6 +37,7 @@ import com.obtador.lib_common.widget.dialog.TwoButtonDialog;
 import com.obtador.test.Await;
 import androidx.viewpager.widget.ViewPager;
 import com.obtador.test.FreshApp;
+import com.obtador.test.Views;
 import com.taltaro.module_update.UpdateDialogActivity;
 import com.xiaojinzi.component.impl.service.ServiceManager;
 import com.xiaojinzi.component.support.SingletonCallable;
@@ -154,23 +155,9 @@ public class MainActivityTest {
     }
 
     private static <T extends BasePopupView> T popup(Activity activity, Class<T> type) {
-        return find(activity.getWindow().getDecorView(), type);
+        return Views.find(activity.getWindow().getDecorView(), type);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

@@ -6,14 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.obtador.lib_common.R;
 import com.obtador.lib_common.widget.dialog.TwoButtonDialog;
 import com.obtador.module_register_login.ui.login_new.LoginNewActivity;
 import com.obtador.test.FreshApp;
+import com.obtador.test.Views;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,7 +43,7 @@ public class PermissionDenialTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
         ShadowLooper.idleMainLooper();
 
-        TwoButtonDialog dialog = find(activity.getWindow().getDecorView());
+        TwoButtonDialog dialog = Views.find(activity.getWindow().getDecorView(), TwoButtonDialog.class);
         assertNotNull("the denial dialog", dialog);
         while (Shadows.shadowOf(activity).getNextStartedActivity() != null) {
             // drop the starts made on the way
@@ -56,18 +55,4 @@ public class PermissionDenialTest {
         assertEquals(false, ((BasePopupView) dialog).isShow());
     }
 
-    private static TwoButtonDialog find(View view) {
-        if (view instanceof TwoButtonDialog) {
-            return (TwoButtonDialog) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TwoButtonDialog found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -103,7 +103,7 @@ public class AddressTest {
     /** Picks the entry of the city picker's list that shows name. */
     private static void pick(String name) {
         Dialog picker = ShadowDialog.getLatestDialog();
-        ListView places = find(picker.getWindow().getDecorView(), ListView.class);
+        ListView places = Views.find(picker.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < places.getAdapter().getCount(); i++) {
             if (name.equals(String.valueOf(places.getAdapter().getItem(i)))) {
                 places.performItemClick(null, i, i);
@@ -113,19 +113,4 @@ public class AddressTest {
         throw new AssertionError("no place " + name);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,7 +62,7 @@ public class SetupTest {
         SetupActivity setup = openSettings(tab);
 
         setup.findViewById(R.id.btn_login_out).performClick();
-        TwoButtonDialog confirm = find(setup.getWindow().getDecorView(), TwoButtonDialog.class);
+        TwoButtonDialog confirm = Views.find(setup.getWindow().getDecorView(), TwoButtonDialog.class);
         assertEquals("确定要退出登录吗？", Views.texts(confirm).get(0));
         confirm.findViewById(com.obtador.lib_common.R.id.btn_confirm).performClick();
 
@@ -105,18 +103,4 @@ public class SetupTest {
         return Views.row(list, "夜间模式").findViewById(R.id.sb_default_address);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
