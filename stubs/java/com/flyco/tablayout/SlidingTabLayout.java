@@ -24,7 +24,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -36,7 +35,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private String[] mTitles;
     private int mCurrentTab;
     private float mCurrentPositionOffset;
-    private OnTabSelectListener mListener;
     private int mTextSelectColor = Color.parseColor("#333333");
     private int mTextUnselectColor = Color.parseColor("#999999");
     private int mIndicatorColor = Color.parseColor("#333333");
@@ -100,14 +98,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tab.setPadding(padding, 0, padding, 0);
             final int position = i;
-            tab.setOnClickListener(v -> {
-                if (mViewPager.getCurrentItem() != position) {
-                    mViewPager.setCurrentItem(position);
-                    if (mListener != null) mListener.onTabSelect(position);
-                } else if (mListener != null) {
-                    mListener.onTabReselect(position);
-                }
-            });
+            tab.setOnClickListener(v -> mViewPager.setCurrentItem(position));
             mTabsContainer.addView(tab, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         mCurrentTab = mViewPager.getCurrentItem();
@@ -122,14 +113,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     public int getCurrentTab() {
         return mCurrentTab;
-    }
-
-    public TextView getTitleView(int tab) {
-        return (TextView) mTabsContainer.getChildAt(tab);
-    }
-
-    public void setOnTabSelectListener(OnTabSelectListener listener) {
-        mListener = listener;
     }
 
     public void setTextSelectColor(int color) {

@@ -17,8 +17,6 @@ public class PushAgent {
     private final TagManager tagManager = new TagManager();
     private final Map<String, Set<String>> aliases = new HashMap<>();
     private boolean enabled = true;
-    private UmengNotificationClickHandler notificationClickHandler;
-    private UmengMessageHandler messageHandler;
 
     private PushAgent(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -72,19 +70,11 @@ public class PushAgent {
         }
     }
 
+    /** No push server sends anything here, so the handler is never called. */
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
-        this.notificationClickHandler = handler;
     }
 
+    /** No push server sends anything here, so the handler is never called. */
     public void setMessageHandler(UmengMessageHandler handler) {
-        this.messageHandler = handler;
-    }
-
-    public UmengNotificationClickHandler getNotificationClickHandler() {
-        return notificationClickHandler;
-    }
-
-    public UmengMessageHandler getMessageHandler() {
-        return messageHandler;
     }
 }

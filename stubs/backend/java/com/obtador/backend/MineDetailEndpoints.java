@@ -111,7 +111,7 @@ final class MineDetailEndpoints {
 
         r.on("GET", CHECK_ACTIVE_CODE, call -> {
             String code = call.required("code");
-            if (codeCourses(code) == null) {
+            if (store.codeCourses(code) == null) {
                 throw new ApiError(ApiError.NOT_FOUND, "激活码不存在");
             }
             if (store.codeUsedBy(code) != null) {
@@ -122,7 +122,7 @@ final class MineDetailEndpoints {
             return data;
         }).signedIn();
         r.on("POST", COURSE_INFO_BY_CODE, call -> {
-            List<Integer> ids = codeCourses(call.required("code"));
+            List<Integer> ids = store.codeCourses(call.required("code"));
             if (ids == null) {
                 throw new ApiError(ApiError.NOT_FOUND, "激活码不存在");
             }
@@ -141,7 +141,7 @@ final class MineDetailEndpoints {
         }).signedIn();
         r.on("POST", ACTIVITE_COURSE, call -> {
             String code = call.required("code");
-            List<Integer> ids = codeCourses(code);
+            List<Integer> ids = store.codeCourses(code);
             JsonObject answer = new JsonObject();
             if (ids == null) {
                 answer.addProperty("errcode", CODE_UNKNOWN);
@@ -215,19 +215,6 @@ final class MineDetailEndpoints {
             address.addProperty("type", 1);
         }
         return address;
-    }
-
-    /** The course ids a code of mine_active_codes.json gives, or null for an unknown code. */
-    private static List<Integer> codeCourses(String code) {
-        for (JsonElement e : Data.load("mine_active_codes.json").getAsJsonArray()) {
-            JsonObject entry = e.getAsJsonObject();
-            if (entry.get("code").getAsString().equals(code)) {
-                List<Integer> ids = new ArrayList<>();
-                entry.getAsJsonArray("course_ids").forEach(id -> ids.add(id.getAsInt()));
-                return ids;
-            }
-        }
-        return null;
     }
 
     /** A Store order as MyOrderBean: unpaid (status 0) until a test marks it paid (1). */

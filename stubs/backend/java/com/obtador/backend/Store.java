@@ -82,6 +82,8 @@ public class Store {
     /** Mine area: user id -> shipping addresses the app saved ({id, name, tel, area, areacode, address, type}), oldest first. */
     private final Map<String, List<JsonObject>> addresses = new HashMap<>();
     private int lastAddressNumber;
+    /** Mine area: course codes a test registered (addCode) -> the course ids each gives. */
+    private final Map<String, List<Integer>> codes = new HashMap<>();
     /** Mine area: course codes used (ACTIVITE_COURSE) -> the user who used each. */
     private final Map<String, String> usedCodes = new HashMap<>();
 
@@ -112,6 +114,7 @@ public class Store {
         listenComments.clear();
         addresses.clear();
         lastAddressNumber = 0;
+        codes.clear();
         usedCodes.clear();
         examProgress.clear();
         starredQuestions.clear();
@@ -549,6 +552,16 @@ public class Store {
             }
         }
         return -1;
+    }
+
+    /** Registers a course code (a test's call): it gives these courses, once. No code works until one is added. */
+    public synchronized void addCode(String code, Integer... courseIds) {
+        codes.put(code, List.of(courseIds));
+    }
+
+    /** The course ids a registered code gives, or null for an unknown code. */
+    synchronized List<Integer> codeCourses(String code) {
+        return codes.get(code);
     }
 
     /** The user who used the course code, or null while it is unused. */

@@ -15,7 +15,6 @@ public class Gloading {
     public static final int STATUS_LOADING = 1;
     public static final int STATUS_LOAD_SUCCESS = 2;
     public static final int STATUS_LOAD_FAILED = 3;
-    public static final int STATUS_EMPTY_DATA = 4;
 
     private static volatile Gloading mDefault;
 
@@ -117,10 +116,6 @@ public class Gloading {
 
         public void showLoadFailed() {
             showLoadingStatus(STATUS_LOAD_FAILED);
-        }
-
-        public void showEmpty() {
-            showLoadingStatus(STATUS_EMPTY_DATA);
         }
 
         /** Asks the adapter for this status's view, lays it over the content and takes away the other status views. */

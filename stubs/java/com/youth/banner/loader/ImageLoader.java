@@ -1,4 +1,4 @@
-/* Stand-in for youth Banner 1.4's loader.ImageLoader (library not served): makes the ImageView of a banner page and loads a page's item into it. */
+/* Stand-in for youth Banner 1.4's loader.ImageLoader (library not served): loads a page's item into it. */
 package com.youth.banner.loader;
 
 import android.content.Context;
@@ -6,8 +6,4 @@ import android.widget.ImageView;
 
 public abstract class ImageLoader {
     public abstract void displayImage(Context context, Object path, ImageView imageView);
-
-    public ImageView createImageView(Context context) {
-        return new ImageView(context);
-    }
 }

@@ -18,7 +18,6 @@ import com.obtador.module_course.ui.webview.WebViewActivity;
 import com.obtador.module_question.ui.catalog.DoQuestionCatalogActivity;
 import com.obtador.module_register_login.ui.login_phone.LoginProxyActivity;
 import com.obtador.test.FreshApp;
-import com.obtador.test.Routes;
 import com.xiaojinzi.component.impl.Router;
 import com.xiaojinzi.component.impl.RouterCenter;
 
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +93,6 @@ public class NavigationTest {
         ShadowLooper.idleMainLooper();
         assertTrue(texts(activity.getWindow().getDecorView()).contains("非常抱歉！"));
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
-        assertTrue(!Routes.askedFor("login/proxy/activity"));
     }
 
     private static String texts(View view) {

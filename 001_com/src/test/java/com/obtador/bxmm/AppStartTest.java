@@ -19,7 +19,6 @@ import com.obtador.lib_common.utils.KVUtils;
 import com.obtador.module_register_login.ui.login_new.LoginNewActivity;
 import com.obtador.test.FreshApp;
 import com.obtador.test.Views;
-import com.obtador.test.Routes;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,7 +57,6 @@ public class AppStartTest {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
     }
-
 
     private static GuideActivity openGuide() {
         Activity splash = launch();

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,22 +24,19 @@ import com.obtador.lib_common.data.push.PushTextBean;
 import com.obtador.lib_common.http.HttpApi;
 import com.obtador.lib_common.http.utils.HostUtil;
 import com.obtador.lib_common.service.IBuildNewOkHttpClient;
-import com.obtador.lib_common.service.ICourseFragmentProvider;
-import com.obtador.lib_common.service.IHomeFragmentProvider;
-import com.obtador.lib_common.service.IMineFragmentProvider;
 import com.obtador.lib_common.utils.KVUtils;
 import com.obtador.lib_common.utils.ScreenUtils;
 import com.obtador.lib_common.utils.SettingUtils;
 import com.obtador.lib_common.widget.dialog.OneButtonDialog;
 import com.obtador.lib_common.widget.dialog.OneButtonImageDialog;
 import com.obtador.lib_common.widget.dialog.TwoButtonDialog;
+import com.obtador.module_register_login.SignIn;
 import com.obtador.test.Await;
 import androidx.viewpager.widget.ViewPager;
 import com.obtador.test.FreshApp;
 import com.obtador.test.Views;
 import com.taltaro.module_update.UpdateDialogActivity;
 import com.xiaojinzi.component.impl.service.ServiceManager;
-import com.xiaojinzi.component.support.SingletonCallable;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -81,52 +77,10 @@ public class MainActivityTest {
         StandInBackend.startForTests().reset();
     }
 
-    /** A tab fragment for when the tab's own module is not in the build yet. */
-    public static class TabFragment extends Fragment {
-        @Override
-        public View onCreateView(android.view.LayoutInflater inflater, ViewGroup container, android.os.Bundle state) {
-            TextView view = new TextView(inflater.getContext());
-            view.setText(getArguments() == null ? "" : getArguments().getString("tab"));
-            return view;
-        }
-
-        static Fragment of(String tab) {
-            TabFragment fragment = new TabFragment();
-            android.os.Bundle args = new android.os.Bundle();
-            args.putString("tab", tab);
-            fragment.setArguments(args);
-            return fragment;
-        }
-    }
-
     @Before
     public void setUp() {
         backend = StandInBackend.startForTests();
         backend.reset();
-        if (ServiceManager.get(IHomeFragmentProvider.class) == null) {
-            ServiceManager.register(IHomeFragmentProvider.class, new SingletonCallable<IHomeFragmentProvider>() {
-                @Override
-                protected IHomeFragmentProvider getRaw() {
-                    return scroll -> TabFragment.of("home");
-                }
-            });
-        }
-        if (ServiceManager.get(ICourseFragmentProvider.class) == null) {
-            ServiceManager.register(ICourseFragmentProvider.class, new SingletonCallable<ICourseFragmentProvider>() {
-                @Override
-                protected ICourseFragmentProvider getRaw() {
-                    return scroll -> TabFragment.of("course");
-                }
-            });
-        }
-        if (ServiceManager.get(IMineFragmentProvider.class) == null) {
-            ServiceManager.register(IMineFragmentProvider.class, new SingletonCallable<IMineFragmentProvider>() {
-                @Override
-                protected IMineFragmentProvider getRaw() {
-                    return scroll -> TabFragment.of("mine");
-                }
-            });
-        }
     }
 
     private static MainActivity startMain() {
@@ -157,7 +111,6 @@ public class MainActivityTest {
     private static <T extends BasePopupView> T popup(Activity activity, Class<T> type) {
         return Views.find(activity.getWindow().getDecorView(), type);
     }
-
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -240,7 +193,7 @@ public class MainActivityTest {
 
     @Test
     public void aFreeCourseWaitingForTheBoundPhoneIsActivatedFromItsPrompt() {
-        com.obtador.module_register_login.SignIn.bySms(backend, "13800000001");
+        SignIn.bySms(backend, "13800000001");
         MainActivity main = startMain();
 
         // What a phone binding or sign-in posts.

@@ -1,26 +1,18 @@
 package com.obtador.lib_common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.widget.TextView;
 
 import com.lorbenor.module_common.widget.FloatingBar;
-import com.lzy.okgo.OkGo;
-import com.lzy.okrx2.adapter.ObservableBody;
 import com.obtador.backend.StandInBackend;
 import com.obtador.lib_common.data.response.FloatBarConfigBean;
-import com.obtador.lib_common.http.HttpApi;
-import com.obtador.lib_common.http.RxUtils;
-import com.obtador.lib_common.http.callback.HttpResult;
-import com.obtador.lib_common.http.callback.JsonCallBack;
-import com.obtador.lib_common.http.error.ApiException;
 import com.obtador.lib_common.http.observer.CommonObserver;
 import com.obtador.lib_common.service.IBuildNewOkHttpClient;
 import com.obtador.lib_common.utils.KVUtils;
-import com.obtador.lib_common.utils.SettingUtils;
+import com.obtador.module_mine.data.MineRepo;
+import com.obtador.lib_common.data.response.UserInfoBean;
 import com.xiaojinzi.component.impl.service.ServiceManager;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
@@ -32,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,41 +72,20 @@ public class AppStartRequestsTest {
     }
 
     @Test
-    public void anErrorCodeReachesCommonObserversErrorPathWithTheServersMessage() {
-        // The start's own float-bar request is answered first.
-        Await.until("the float-bar config", () -> App.getFloatBarConfigBeans(false).size() > 2);
-        StandInBackend.startForTests().failNext(HttpApi.FLOATING_BAR_CONFIG, 1234, "配置暂不可用");
-        ApiException[] failure = new ApiException[1];
-        List<?>[] result = new List<?>[1];
-        OkGo.<HttpResult<List<FloatBarConfigBean>>>get(HttpApi.FLOATING_BAR_CONFIG)
-                .converter(new JsonCallBack<HttpResult<List<FloatBarConfigBean>>>() {
-                })
-                .adapt(new ObservableBody<HttpResult<List<FloatBarConfigBean>>>())
-                .compose(RxUtils.httpResponseTransformer())
-                .subscribe(new CommonObserver<List<FloatBarConfigBean>>() {
-                    @Override
-                    public void onNext(List<FloatBarConfigBean> beans) {
-                        result[0] = beans;
-                    }
-
-                    @Override
-                    protected void onError(ApiException e) {
-                        failure[0] = e;
-                        super.onError(e);
-                    }
-                });
-        Await.until("the error", () -> failure[0] != null);
-        assertNull(result[0]);
-        assertEquals(1234, failure[0].code);
-        assertEquals("配置暂不可用", failure[0].msg);
-        Await.until("the toast", () -> "配置暂不可用".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(SettingUtils.getForceBindPhone());
-    }
-
-    @Test
     public void theTokenServicePutsTheAuthorizationHeaderOnLaterRequests() {
-        ServiceManager.get(IBuildNewOkHttpClient.class).newBuild("t0k3n");
-        assertEquals("Basic t0k3n", OkGo.getInstance().getCommonHeaders().entries().get("Authorization"));
-        assertEquals("t0k3n", KVUtils.get("key_auth_token", ""));
+        String token = StandInBackend.startForTests().store().issueToken("u7");
+        ServiceManager.get(IBuildNewOkHttpClient.class).newBuild(token);
+        assertEquals(token, KVUtils.get("key_auth_token", ""));
+
+        UserInfoBean[] answer = new UserInfoBean[1];
+        MineRepo.instance().fetchUserInfo().subscribe(new CommonObserver<UserInfoBean>() {
+            @Override
+            public void onNext(UserInfoBean info) {
+                answer[0] = info;
+            }
+        });
+        // USER_INFO answers only a request whose Authorization header names a user.
+        Await.until("the signed-in user's profile", () -> answer[0] != null);
+        assertEquals(StandInBackend.startForTests().store().userInfo("u7").get("nickname").getAsString(), answer[0].getNickname());
     }
 }

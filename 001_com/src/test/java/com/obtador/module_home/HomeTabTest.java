@@ -27,7 +27,6 @@ import com.obtador.module_home.ui.putonghua.PutonghuaFragment;
 import com.obtador.module_question.ui.catalog.DoQuestionCatalogActivity;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
-import com.obtador.test.Routes;
 import com.obtador.test.Started;
 import com.xiaojinzi.component.impl.service.ServiceManager;
 
@@ -145,7 +144,7 @@ public class HomeTabTest {
         SkinSlidingTabLayout tabs = tab.requireView().findViewById(R.id.ctl_top);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
-            titles.add(tabs.getTitleView(i).getText().toString());
+            titles.add(title(tabs, i));
         }
         assertEquals(List.of("首页", "英语", "数学", "普通话"), titles);
         assertEquals(0, pager(tab).getCurrentItem());
@@ -215,7 +214,12 @@ public class HomeTabTest {
 
         tab.requireView().findViewById(R.id.btn_retry).performClick();
         awaitSubjectTabs(tab);
-        assertEquals("首页", ((SkinSlidingTabLayout) tab.requireView().findViewById(R.id.ctl_top)).getTitleView(0).getText().toString());
+        assertEquals("首页", title(tab.requireView().findViewById(R.id.ctl_top), 0));
+    }
+
+    /** The title of the tab strip's i-th tab (the strip's one child holds a text view per tab). */
+    private static String title(SkinSlidingTabLayout tabs, int i) {
+        return ((TextView) ((ViewGroup) tabs.getChildAt(0)).getChildAt(i)).getText().toString();
     }
 
     private static Fragment awaitPage(Fragment tab, Class<? extends Fragment> type, String text) {

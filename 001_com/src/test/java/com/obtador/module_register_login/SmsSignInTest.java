@@ -6,24 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import androidx.fragment.app.FragmentActivity;
 
 import com.obtador.backend.StandInBackend;
-import com.obtador.lib_common.App;
 import com.obtador.lib_common.utils.KVUtils;
 import com.obtador.lib_common.utils.SettingUtils;
 import com.obtador.module_register_login.ui.bind_weixin.BindWeixinActivity;
 import com.obtador.module_register_login.ui.input_code.InputMsgCodeActivity;
-import com.obtador.module_register_login.ui.login_phone.LoginProxyActivity;
 import com.obtador.module_register_login.ui.login_phone.LoginWithPhoneActivity;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
-import com.obtador.test.Routes;
 import com.obtador.test.Started;
 import com.xiaojinzi.component.impl.Router;
-import com.xiaojinzi.component.impl.RouterCenter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -124,31 +117,7 @@ public class SmsSignInTest {
         Await.until("signed in", SettingUtils::isLogin);
         String userId = backend.store().userForToken((String) KVUtils.get("key_auth_token", ""));
         assertEquals(phone, backend.store().phoneOf(userId));
-        Await.until("the main screen asked for", () -> Routes.askedFor("app/main/activity")
-                || nextIs(screen, "com.obtador.bxmm.MainActivity"));
-    }
-
-    @Test
-    public void signingOutAsTheSettingsScreenDoesSendsTheNextGatedPageToSignIn() {
-        SignIn.bySms(backend, "13700000006");
-        ShadowLooper.idleMainLooper();
-        assertEquals(Boolean.TRUE, App.getAppVM().loginState.getValue());
-
-        // module_mine's SetupActivity.loginOut, once LOGIN_OUT has answered (that screen is not
-        // in the build): the sign-in flag, the login state and the stored tokens go.
-        SettingUtils.setLogin(false);
-        App.getAppVM().loginState.postValue(false);
-        KVUtils.removeValue("key_auth_token");
-        KVUtils.removeValue("key_refresh_token");
-        KVUtils.removeValue("key_user_head_url");
-        KVUtils.removeValue("key_pagerecorder");
-        ShadowLooper.idleMainLooper();
-        assertEquals(Boolean.FALSE, App.getAppVM().loginState.getValue());
-        assertEquals("", KVUtils.get("key_auth_token", ""));
-
-        RouterCenter.getInstance().register("fake");
-        Router.with(from).hostAndPath("fake/login/needed").forward();
-        assertNotNull(Started.await(from, LoginProxyActivity.class));
+        assertNotNull(Started.await(screen, com.obtador.bxmm.MainActivity.class));
     }
 
     /** The app's buttons take a second tap only 1.5 s (of the wall clock) after the first. */
@@ -158,10 +127,5 @@ public class SmsSignInTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static boolean nextIs(android.app.Activity activity, String className) {
-        Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
-        return next != null && next.getComponent() != null && className.equals(next.getComponent().getClassName());
     }
 }

@@ -1,6 +1,5 @@
 package com.obtador.lib_common.room;
 
-import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
 import com.obtador.lib_common.room.dao.CourseDao;
@@ -10,20 +9,11 @@ import com.obtador.lib_common.room.dao.ExamQuestionDao;
 import com.obtador.lib_common.room.dao.ExamQuestionStarDao;
 import com.obtador.lib_common.room.dao.ListenPracticeDao;
 import com.obtador.lib_common.room.dao.VideoDao;
-import com.obtador.lib_common.room.entity.Course;
-import com.obtador.lib_common.room.entity.Exam;
-import com.obtador.lib_common.room.entity.ExamPart;
-import com.obtador.lib_common.room.entity.ExamQuestion;
-import com.obtador.lib_common.room.entity.ExamQuestionStar;
-import com.obtador.lib_common.room.entity.ListenPractice;
-import com.obtador.lib_common.room.entity.Video;
 
 /**
  * Abstract database with one accessor per DAO. listenDao returns a ListenPracticeDao, so its name
  * does not follow the pattern of the others.
  */
-@Database(entities = {Course.class, Video.class, ListenPractice.class, Exam.class, ExamPart.class,
-        ExamQuestion.class, ExamQuestionStar.class}, version = 1)
 public abstract class AppDatabase extends RoomDatabase {
     public abstract CourseDao courseDao();
 

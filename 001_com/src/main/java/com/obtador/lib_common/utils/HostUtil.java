@@ -8,7 +8,7 @@ public class HostUtil {
      * 开启域名配置
      */
     public static void startConfigDomain(HostConfigEntity data) {
-        com.obtador.lib_common.http.utils.HostUtil.startConfigDomain(data);
+
     }
 
     /**
@@ -16,35 +16,35 @@ public class HostUtil {
      * @return
      */
     public static String getImageHost() {
-        return com.obtador.lib_common.http.utils.HostUtil.getImageHost();
+        return "";
     }
     /**
      * 获取API域名
      * @return
      */
     public static String getApiHost() {
-        return com.obtador.lib_common.http.utils.HostUtil.getApiHost();
+        return "";
     }
     /**
      * 获取灰度区分域名
      * @return
      */
     public static String getRecoveryHost() {
-        return com.obtador.lib_common.http.utils.HostUtil.getRecoveryHost();
+        return "";
     }
     /**
      * 获取神策域名
      * @return
      */
     public static String getShengCeHost() {
-            return com.obtador.lib_common.http.utils.HostUtil.getSensorHost();
+            return "";
     }
     /**
      * 获取用户数据采集域名
      * @return
      */
     public static String getUserDataCollectHost() {
-        return com.obtador.lib_common.http.utils.HostUtil.getUserDataCollectHost();
+        return "";
     }
 
     /**
@@ -56,6 +56,6 @@ public class HostUtil {
     }
 
     public static void clearDomain() {
-        com.obtador.lib_common.http.utils.HostUtil.clearDomain();
+
     }
 }

@@ -12,22 +12,9 @@ public abstract class LoadMoreView {
     public static final int STATUS_END = 4;
 
     private int mLoadMoreStatus = STATUS_DEFAULT;
-    private boolean mLoadMoreEndGone = false;
 
     public void setLoadMoreStatus(int status) {
         mLoadMoreStatus = status;
-    }
-
-    public int getLoadMoreStatus() {
-        return mLoadMoreStatus;
-    }
-
-    public final void setLoadMoreEndGone(boolean gone) {
-        mLoadMoreEndGone = gone;
-    }
-
-    public final boolean isLoadEndGone() {
-        return mLoadMoreEndGone;
     }
 
     public void convert(BaseViewHolder holder) {

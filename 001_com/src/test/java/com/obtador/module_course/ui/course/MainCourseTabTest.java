@@ -29,7 +29,6 @@ import com.obtador.lib_common.service.RecyclerViewScroll;
 import com.obtador.module_course.R;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
-import com.obtador.test.Routes;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xiaojinzi.component.bean.RouterBean;
 import com.xiaojinzi.component.impl.RouterCenter;
@@ -173,20 +172,13 @@ public class MainCourseTabTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /**
-     * The route the tab asked the router for: the page it started when the route's screen is in
-     * the build, otherwise the router's "no route" failure.
-     */
+    /** The page the tab started for the route. */
     private static void assertRouteAskedFor(Activity host, String route) {
         ShadowLooper.idleMainLooper();
         RouterBean bean = RouterCenter.getInstance().getRouterBean(route);
-        if (bean != null) {
-            Intent next = Shadows.shadowOf(host).getNextStartedActivity();
-            assertNotNull("a page was started for " + route, next);
-            assertEquals(bean.getTargetClass().getName(), next.getComponent().getClassName());
-            return;
-        }
-        assertTrue("the router was asked for " + route, Routes.askedFor(route));
+        Intent next = Shadows.shadowOf(host).getNextStartedActivity();
+        assertNotNull("a page was started for " + route, next);
+        assertEquals(bean.getTargetClass().getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -19,7 +19,7 @@ import com.obtador.module_home.R;
 import com.obtador.module_home.ui.new_listen_detail.NewListenerDetailActivity;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
-import com.obtador.test.SignIn;
+import com.obtador.module_register_login.SignIn;
 import com.obtador.test.Views;
 
 import org.junit.Before;
@@ -61,7 +61,7 @@ public class ListenPracticeTest {
     }
 
     private ListenPracticeActivity openList() {
-        SignIn.as(backend, "u1");
+        SignIn.bySms(backend, "13800000001");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new JumpHelper().functionJump(host, "{\"jump_type\":7,\"android_version\":\"1.0.0\"}", null);
         ShadowLooper.idleMainLooper();

@@ -18,7 +18,7 @@ import com.obtador.module_home.R;
 import com.obtador.module_home.ui.select_taget.SelectTargetActivity;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
-import com.obtador.test.SignIn;
+import com.obtador.module_register_login.SignIn;
 import com.obtador.test.Views;
 import com.xiaojinzi.component.impl.Router;
 
@@ -56,7 +56,7 @@ public class SetTargetTest {
     }
 
     private SelectTargetActivity openPicker() {
-        SignIn.as(backend, "u1");
+        SignIn.bySms(backend, "13800000001");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Router.with(host).hostAndPath("home/select/target/activity").forward();
         ShadowLooper.idleMainLooper();

@@ -50,7 +50,8 @@ public class ActiveCourseTest {
     }
 
     @Test
-    public void aValidCodeAddsItsCourseAndCannotBeUsedAgain() {
+    public void aRegisteredCodeAddsItsCourseOnce() {
+        backend.store().addCode("BX4J2025", 101);
         MineTab tab = signedInTab("u1");
         ActiveCourseActivity page = openActivation(tab);
 
@@ -75,7 +76,7 @@ public class ActiveCourseTest {
     public void anUnknownCodeIsRefused() {
         ActiveCourseActivity page = openActivation(signedInTab("u2"));
 
-        enter(page, "NOPE1234");
+        enter(page, "BXKY2025");
         Await.until("the refusal", () -> "激活码不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(page).getNextStartedActivity());
         assertTrue(backend.store().paidCourses("u2").isEmpty());

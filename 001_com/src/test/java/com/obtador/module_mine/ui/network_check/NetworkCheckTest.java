@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obtador.backend.StandInBackend;
-import com.obtador.lib_common.utils.ShellUtils;
 import com.obtador.module_mine.R;
 import com.obtador.test.FreshApp;
 import com.obtador.test.Started;
@@ -65,16 +64,9 @@ public class NetworkCheckTest {
         List<String> steps = Views.texts(check.findViewById(R.id.stepview));
         assertTrue(String.valueOf(steps), "重新检测".contentEquals(button.getText()));
 
-        // The ping check needs the ping command, which not every machine has; the app's own shell
-        // call tells.
-        if (ShellUtils.execCmd("ping -c 1 127.0.0.1", false).result == 0) {
-            for (String step : new String[]{"DNS配置是否正常:正常", "服务器连接是否正常:正常",
-                    "视频播放地址连接是否正常:正常", "视频鉴权地址连接是否正常:正常", "备用服务器连接是否正常:正常"}) {
-                assertTrue(step + " in " + steps, steps.stream().anyMatch(s -> s.startsWith(step)));
-            }
-        } else {
-            assertTrue(String.valueOf(steps), steps.stream().anyMatch(s -> s.startsWith("DNS配置是否正常:异常")));
-            assertTrue(String.valueOf(steps), steps.contains("服务器连接是否正常：等待检测"));
+        for (String step : new String[]{"DNS配置是否正常:正常", "服务器连接是否正常:正常",
+                "视频播放地址连接是否正常:正常", "视频鉴权地址连接是否正常:正常", "备用服务器连接是否正常:正常"}) {
+            assertTrue(step + " in " + steps, steps.stream().anyMatch(s -> s.startsWith(step)));
         }
     }
 }

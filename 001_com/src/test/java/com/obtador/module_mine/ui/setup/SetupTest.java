@@ -3,8 +3,6 @@ package com.obtador.module_mine.ui.setup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +15,7 @@ import com.obtador.module_mine.R;
 import com.obtador.module_mine.ui.mine.MineTab;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
-import com.obtador.test.SignIn;
+import com.obtador.module_register_login.SignIn;
 import com.obtador.test.Started;
 import com.obtador.test.Views;
 
@@ -55,7 +53,7 @@ public class SetupTest {
 
     @Test
     public void signingOutClearsTheSignedInStateAndTheTabPromptsSignInAgain() {
-        SignIn.as(backend, "u1");
+        SignIn.bySms(backend, "13800000001");
         String token = (String) KVUtils.get("key_auth_token", "");
         MineTab tab = MineTab.open();
         Await.until("the user", () -> "晨光学员".contentEquals(tab.text(R.id.tv_name).getText()));
@@ -76,7 +74,7 @@ public class SetupTest {
 
     @Test
     public void theNightModeSwitchAsksForTheNightSkinWhichIsNotShippedSoItGoesBackOff() {
-        SignIn.as(backend, "u2");
+        SignIn.bySms(backend, "13800000001");
         MineTab tab = MineTab.open();
         SetupActivity setup = openSettings(tab);
         SwitchButton night = nightSwitch(setup);
