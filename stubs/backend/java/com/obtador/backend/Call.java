@@ -24,9 +24,10 @@ public class Call {
     private final byte[] body;
     private final String token;
     private final String userId;
+    private final String host;
 
     private Call(String method, String path, Map<String, String> query, Map<String, String> form,
-                 JsonObject json, byte[] body, String token, String userId) {
+                 JsonObject json, byte[] body, String token, String userId, String host) {
         this.method = method;
         this.path = path;
         this.query = query;
@@ -35,6 +36,7 @@ public class Call {
         this.body = body;
         this.token = token;
         this.userId = userId;
+        this.host = host;
     }
 
     static Call read(HttpExchange ex, Store store) throws IOException {
@@ -62,7 +64,7 @@ public class Call {
         }
         return new Call(ex.getRequestMethod(), ex.getRequestURI().getPath(),
                 parseQuery(ex.getRequestURI().getRawQuery()), form, json, body, token,
-                store.userForToken(token));
+                store.userForToken(token), ex.getRequestHeaders().getFirst("Host"));
     }
 
     static Map<String, String> parseQuery(String raw) {
@@ -139,6 +141,11 @@ public class Call {
     /** The token of the Authorization header, or null. */
     public String token() {
         return token;
+    }
+
+    /** The address the request came to, http://host:port, for links back to this server. */
+    public String baseUrl() {
+        return "http://" + host;
     }
 
     /** The signed-in user the token belongs to, or null. */

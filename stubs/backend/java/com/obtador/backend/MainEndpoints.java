@@ -7,6 +7,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+
 final class MainEndpoints {
     /** HttpApi.ACTIVITY_CONFIG: {"big":{...}} (type app_activity), from main_activity_config.json. */
     static final String ACTIVITY_CONFIG = "/app/login/activity";
@@ -14,8 +18,14 @@ final class MainEndpoints {
     static final String HAS_FREE_COURSE2 = "/app/assistance/unclaimed_check";
     /** HttpApi.ACTIVATE_FREE_COURSE2: receives one of them by assistance_id. */
     static final String ACTIVATE_FREE_COURSE2 = "/app/assistance/receive_course";
-    /** HttpApi.CHECK_APP_VERSION: {"upgrade":{app_version_name, has_new_app}}, from main_app_version.json. */
+    /**
+     * HttpApi.CHECK_APP_VERSION: {"upgrade":{app_version_name, has_new_app, download_url, file_md5}}
+     * from main_app_version.json (Store.setNewAppVersion replaces the latest version's name);
+     * has_new_app: that version is above the param version.
+     */
     static final String CHECK_APP_VERSION = "/app/login/checkv2";
+    /** The package the version check offers: main_app_package.apk, or what Store.setAppPackage gives. */
+    static final String APP_PACKAGE = "/app/download/bxmm.apk";
     /** UpdateRepo.getHostConfig: HostUtil.getRecoveryHost() + this; there is no recovery host here. */
     static final String BACK_HOST = "/app/login/back_host";
 
@@ -48,16 +58,38 @@ final class MainEndpoints {
         r.on(CHECK_APP_VERSION, call -> {
             store.addVersionCheck(call.param("upgrade_type"));
             JsonObject data = Data.load("main_app_version.json").getAsJsonObject();
-            String newer = store.newAppVersion();
-            if (newer != null) {
-                JsonObject upgrade = data.getAsJsonObject("upgrade");
-                upgrade.addProperty("app_version_name", newer);
-                upgrade.addProperty("has_new_app", true);
+            JsonObject upgrade = data.getAsJsonObject("upgrade");
+            if (store.newAppVersion() != null) {
+                upgrade.addProperty("app_version_name", store.newAppVersion());
             }
+            upgrade.addProperty("has_new_app", compare(upgrade.get("app_version_name").getAsString(), call.required("version")) > 0);
+            upgrade.addProperty("download_url", call.baseUrl() + upgrade.get("download_url").getAsString());
             return data;
+        });
+        r.on(APP_PACKAGE, call -> {
+            if (store.appPackage() != null) {
+                return store.appPackage();
+            }
+            try (InputStream in = MainEndpoints.class.getResourceAsStream("/backend/main_app_package.apk")) {
+                return in.readAllBytes();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         });
         r.on(BACK_HOST, call -> {
             throw new ApiError(ApiError.NOT_FOUND, "没有备用域名");
         });
+    }
+
+    /** Dotted version names compared part by part as numbers ("1.10.0" > "1.9"). */
+    static int compare(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
     }
 }

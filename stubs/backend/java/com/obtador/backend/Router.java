@@ -1,7 +1,8 @@
 /* Stands in for the app's backend: maps a request path (and optionally its method) to a Handler
  * and wraps the handler's answer in the envelope the app reads, {"code":0,"msg":"ok","data":...}
- * (HttpResult; field names snake_case). An ApiError answers {"code":c,"msg":m} with HTTP 200; an
- * unknown path answers HTTP 404; a handler's crash answers HTTP 500. */
+ * (HttpResult; field names snake_case); a byte[] answer (a file) goes out as it is. An ApiError
+ * answers {"code":c,"msg":m} with HTTP 200; an unknown path answers HTTP 404; a handler's crash
+ * answers HTTP 500. */
 package com.obtador.backend;
 
 import com.google.gson.FieldNamingPolicy;
@@ -159,6 +160,10 @@ public class Router {
                 send(ex, errorStatus, error(e.code, e.msg));
                 return;
             }
+            if (data instanceof byte[]) {
+                send(ex, 200, "application/octet-stream", (byte[]) data);
+                return;
+            }
             if (route.bare) {
                 send(ex, 200, GSON.toJsonTree(data).getAsJsonObject());
                 return;
@@ -185,8 +190,11 @@ public class Router {
     }
 
     private static void send(HttpExchange ex, int status, JsonObject body) throws IOException {
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

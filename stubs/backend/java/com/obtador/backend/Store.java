@@ -54,8 +54,10 @@ public class Store {
     private final Map<String, Set<String>> receivedFreeCourses = new HashMap<>();
     /** upgrade_type of each CHECK_APP_VERSION call ("auto" from the main screen, "manual" from settings). */
     private final List<String> versionChecks = new ArrayList<>();
-    /** The newer version CHECK_APP_VERSION offers; null: none (the app is the latest). */
+    /** The latest version's name CHECK_APP_VERSION gives in place of its data's; null: the data's. */
     private String newAppVersion;
+    /** The package APP_PACKAGE serves in place of its data file; null: the data file. */
+    private byte[] appPackage;
     /** Mine area: user id -> the profile USER_INFO answers (nickname, avatar, target, ...). */
     private final Map<String, JsonObject> userInfos = new HashMap<>();
     /** User id -> ids of the courses whose order is paid. */
@@ -101,6 +103,7 @@ public class Store {
         receivedFreeCourses.clear();
         versionChecks.clear();
         newAppVersion = null;
+        appPackage = null;
         userInfos.clear();
         paidCourses.clear();
         orders.clear();
@@ -281,9 +284,18 @@ public class Store {
         return newAppVersion;
     }
 
-    /** Makes CHECK_APP_VERSION offer versionName as newer than the app (null: none). */
+    /** Makes versionName the latest version CHECK_APP_VERSION gives (null: the data's, the app's own). */
     public synchronized void setNewAppVersion(String versionName) {
         newAppVersion = versionName;
+    }
+
+    public synchronized byte[] appPackage() {
+        return appPackage;
+    }
+
+    /** Makes APP_PACKAGE serve these bytes, whose MD5 then differs from the one the version check gives. */
+    public synchronized void setAppPackage(byte[] bytes) {
+        appPackage = bytes;
     }
 
     /**

@@ -25,6 +25,8 @@ public class CheckAppVersionEntity {
 
         private String appVersionName;
         private boolean hasNewApp;
+        private String downloadUrl;
+        private String fileMd5;
 
         public String getAppVersionName() {
             return appVersionName;
@@ -32,6 +34,14 @@ public class CheckAppVersionEntity {
 
         public boolean hasNewApp() {
             return hasNewApp;
+        }
+
+        public String getDownloadUrl() {
+            return downloadUrl;
+        }
+
+        public String getFileMd5() {
+            return fileMd5;
         }
     }
 }
