@@ -8,6 +8,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtador.bxmm.databinding.ActivityAboutUsBindingImpl;
+import com.obtador.bxmm.databinding.ActivityDebug2BindingImpl;
 import com.obtador.bxmm.databinding.ActivityGuideBindingImpl;
 import com.obtador.bxmm.databinding.ActivityMainBindingImpl;
 import com.obtador.bxmm.databinding.ActivitySplashBindingImpl;
@@ -29,7 +31,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTBOTTOMBAR = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_ACTIVITYDEBUG2 = 6;
+
+  private static final int LAYOUT_ACTIVITYABOUTUS = 7;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtador.bxmm.R.layout.activity_guide, LAYOUT_ACTIVITYGUIDE);
@@ -37,6 +43,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtador.bxmm.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtador.bxmm.R.layout.fragment_guide, LAYOUT_FRAGMENTGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtador.bxmm.R.layout.layout_bottom_bar, LAYOUT_LAYOUTBOTTOMBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtador.bxmm.R.layout.activity_debug2, LAYOUT_ACTIVITYDEBUG2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtador.bxmm.R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
   }
 
   @Override
@@ -77,6 +85,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutBottomBarBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for layout_bottom_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDEBUG2: {
+          if ("layout/activity_debug2_0".equals(tag)) {
+            return new ActivityDebug2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_debug2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYABOUTUS: {
+          if ("layout/activity_about_us_0".equals(tag)) {
+            return new ActivityAboutUsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
         }
       }
     }
@@ -148,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
       sKeys.put("layout/activity_guide_0", com.obtador.bxmm.R.layout.activity_guide);
@@ -156,6 +176,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_splash_0", com.obtador.bxmm.R.layout.activity_splash);
       sKeys.put("layout/fragment_guide_0", com.obtador.bxmm.R.layout.fragment_guide);
       sKeys.put("layout/layout_bottom_bar_0", com.obtador.bxmm.R.layout.layout_bottom_bar);
+      sKeys.put("layout/activity_debug2_0", com.obtador.bxmm.R.layout.activity_debug2);
+      sKeys.put("layout/activity_about_us_0", com.obtador.bxmm.R.layout.activity_about_us);
     }
   }
 }

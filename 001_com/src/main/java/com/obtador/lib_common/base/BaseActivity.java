@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,8 +32,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     private ProgressDialog dialog;
     private TextView titleText;
     private TextView rightText;
-    private ImageButton leftButton;
-    private ImageButton rightImage;
+    private ImageView leftButton;
+    private ImageView rightImage;
     private View splitLine;
     protected List<VoidCallback> createdCallbackList = new ArrayList<>();
 
@@ -89,16 +89,16 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         // setActivityTitle does nothing.
         if (showActionBar()) {
             DefaultActionBar actionBarBinding = DataBindingUtil.inflate(mInflater, actionBarLayout(), containerView, true);
-            titleText = actionBarBinding.title;
+            titleText = actionBarBinding.tvTitle;
             rightText = actionBarBinding.tvRight;
-            leftButton = actionBarBinding.back;
+            leftButton = actionBarBinding.btnBack;
             splitLine = actionBarBinding.splitLine;
             rightImage = actionBarBinding.ivRight;
 
             // Caps the title at the screen width minus 200 pixels, e.g. 1080 becomes 880, leaving
             // room for the side buttons.
             titleText.setMaxWidth(ScreenUtils.getScreenW() - 200);
-            actionBarBinding.back.setOnClickListener(v -> clickBack());
+            actionBarBinding.btnBack.setOnClickListener(v -> clickBack());
             actionBarBinding.tvRight.setOnClickListener(v -> clickRightText());
             actionBarBinding.ivRight.setOnClickListener(v -> clickRightImage());
         }
@@ -120,11 +120,11 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         return rightText;
     }
 
-    protected ImageButton getLeftButton() {
+    protected ImageView getLeftButton() {
         return leftButton;
     }
 
-    protected ImageButton getRightImage() {
+    protected ImageView getRightImage() {
         return rightImage;
     }
 

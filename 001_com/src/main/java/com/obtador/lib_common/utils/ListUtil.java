@@ -268,6 +268,10 @@ public class ListUtil {
         return list != null && targetIndex >= 0 && targetIndex < list.size();
     }
 
+    public static <T> boolean isAvailable(List<T> list, int index) {
+        return isIndexIn(list, index);
+    }
+
     public static <T> void checkInList(List<T> list, int index, Consumer<T> action, Runnable safeAction) {
         // safeAction runs when the index is out of range or action is null.
         if (isIndexIn(list, index) && action != null) {

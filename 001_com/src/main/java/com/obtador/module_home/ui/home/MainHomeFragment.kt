@@ -27,6 +27,7 @@ class MainHomeFragment(private val scroll: RecyclerViewScroll) : BaseFragment<Fr
     companion object {
         @JvmField
         val gloading: Gloading = Gloading.from(PageStatusAdapter())
+        @JvmStatic fun getGloading() = gloading
     }
 
     var currentPosition = 0

@@ -247,7 +247,7 @@ public class PutonghuaAdapter2 extends BaseMultiItemQuickAdapter<PutonghuaModel2
                     Calendar time2 = Calendar.getInstance();
                     time2.setTimeInMillis(TimeUtils.getTimestamp("yyyy-MM-dd", targetDate));
 
-                    int days = TimeUtils.compareDay(time2.getTimeInMillis(), TimeUtils.getTimestamp());
+                    int days = TimeUtils.compareDay((int) time2.getTimeInMillis(), TimeUtils.getTimestamp());
                     // Stores the day difference plus one, so a compareDay result of 9 shows "10天"
                     // in the header. The picker later reads this value back as a day offset from
                     // today.
