@@ -24,6 +24,8 @@ public class Call {
     private final byte[] body;
     private final String token;
     private final String userId;
+    /** http://127.0.0.1:port of the server that took the call, as StandInBackend.baseUrl(). */
+    private String baseUrl;
 
     private Call(String method, String path, Map<String, String> query, Map<String, String> form,
                  JsonObject json, byte[] body, String token, String userId) {
@@ -60,9 +62,11 @@ public class Call {
         if (auth != null && auth.startsWith("Basic ")) {
             token = auth.substring("Basic ".length()).trim();
         }
-        return new Call(ex.getRequestMethod(), ex.getRequestURI().getPath(),
+        Call call = new Call(ex.getRequestMethod(), ex.getRequestURI().getPath(),
                 parseQuery(ex.getRequestURI().getRawQuery()), form, json, body, token,
                 store.userForToken(token));
+        call.baseUrl = "http://127.0.0.1:" + ex.getLocalAddress().getPort();
+        return call;
     }
 
     static Map<String, String> parseQuery(String raw) {
@@ -139,6 +143,10 @@ public class Call {
     /** The token of the Authorization header, or null. */
     public String token() {
         return token;
+    }
+
+    public String baseUrl() {
+        return baseUrl;
     }
 
     /** The signed-in user the token belongs to, or null. */

@@ -7,9 +7,13 @@ package com.obtador.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -18,7 +22,7 @@ final class HomeDetailEndpoints {
     static final String USER_TARGET = "/web/user/target";
     /** HttpApi.POST_USER_TARGET: changes the user's exam targets. */
     static final String POST_USER_TARGET = "/web/user/target_edit";
-    /** HttpApi.GROUP_LIST ({type}): {list:[GoupInfoBean]}, from home_group_list.json. */
+    /** HttpApi.GROUP_LIST ({type} 1: all; {type 2, subject_id}: the subject's): {list:[GoupInfoBean]}, from home_group_list.json. */
     static final String GROUP_LIST = "/app/AssembleBuy/all_list";
     /** HttpApi.GROUP_START_NOTICE ({product_assemble_id}): remind the user when the group buy starts. */
     static final String GROUP_START_NOTICE = "/app/AssembleBuy/notice";
@@ -29,9 +33,12 @@ final class HomeDetailEndpoints {
     /**
      * HttpApi.ENGLISH_LISTEN_LIST (type) and ENGLISH_LISTEN_DETAIL (id) share this path: with an id
      * it answers that article, else the lists by exam type ("1" past papers, "2" special training,
-     * "3" mock practice). From home_listening.json.
+     * "3" mock practice). From home_listening.json, audio_url made a URL at this server, which
+     * serves the audio (AUDIO).
      */
     static final String ENGLISH_LISTEN = "/wxpub/api/listening";
+    /** The articles' audio: every audio_url of home_listening.json answers listen.mp3 (a second of silence). */
+    static final String AUDIO = "/static/listen/";
     /** HttpApi.LISTEN_DETAIL_COMMENT (GET: listening_id, page) and SEND_LISTEN_DETAIL_COMMENT (POST). */
     static final String LISTEN_COMMENT = "/app/Listen/recommend";
     /** HttpApi.LISTEN_DETAIL_BANNER_RECOMMEND: {banner_data:{banner}, recommend:[...]}. */
@@ -40,7 +47,7 @@ final class HomeDetailEndpoints {
     static final String LISTEN_DETAIL_CIRCLE = "/app/Listen/ad_img";
     /** HttpApi.LISTEN_DETAIL_MORE_COURSE: read without the envelope, {errcode:0, data:{url, jump_data}}. */
     static final String LISTEN_DETAIL_MORE_COURSE = "/app/Listen/more_course";
-    /** HttpApi.LISTEN_PRACTICE_BANNER (type): {banner}, for the older listening detail. */
+    /** HttpApi.LISTEN_PRACTICE_BANNER (type): {banner} of that listening type, for the older listening detail. */
     static final String LISTEN_PRACTICE_BANNER = "/wxpub/api/banner_toast";
 
     /** Comments per page of LISTEN_DETAIL_COMMENT. */
@@ -60,7 +67,8 @@ final class HomeDetailEndpoints {
         r.on("POST", USER_TARGET, call -> saveTarget(store, call)).signedIn();
         r.on(POST_USER_TARGET, call -> saveTarget(store, call)).signedIn();
 
-        r.on(GROUP_LIST, call -> groupList(store.groupNotices(call.userId())));
+        r.on(GROUP_LIST, call -> groupList(store.groupNotices(call.userId()),
+                "2".equals(call.required("type")) ? Integer.parseInt(call.required("subject_id")) : null));
         r.on(GROUP_START_NOTICE, call -> {
             store.setGroupNotice(call.userId(), Integer.parseInt(call.required("product_assemble_id")), true);
             return null;
@@ -72,7 +80,7 @@ final class HomeDetailEndpoints {
 
         r.on(DAILY_ENGLISH_WORD, call -> Data.load("home_daily_english.json"));
 
-        r.on(ENGLISH_LISTEN, call -> call.param("id") != null ? article(call.intParam("id", 0)) : listeningLists());
+        r.on(ENGLISH_LISTEN, call -> call.param("id") != null ? article(call.intParam("id", 0), call.baseUrl()) : listeningLists());
         r.on("GET", LISTEN_COMMENT, call -> comments(store, call.userId(),
                 Integer.parseInt(call.required("listening_id")), call.intParam("page", 1)));
         r.on("POST", LISTEN_COMMENT, call -> {
@@ -92,7 +100,13 @@ final class HomeDetailEndpoints {
             body.add("data", extras("more_course"));
             return body;
         }).bare();
-        r.on(LISTEN_PRACTICE_BANNER, call -> extras("listen_practice_banner"));
+        r.on(LISTEN_PRACTICE_BANNER, call -> {
+            JsonElement banner = extras("listen_practice_banner").getAsJsonObject().get(call.required("type"));
+            if (banner == null) {
+                throw new ApiError(ApiError.NOT_FOUND, "没有这个类型的横幅");
+            }
+            return banner;
+        });
     }
 
     private static Object saveTarget(Store store, Call call) {
@@ -103,11 +117,15 @@ final class HomeDetailEndpoints {
         return null;
     }
 
-    /** The group buys, need_notice 1 for those the user asked to be reminded of. */
-    private static JsonObject groupList(Set<Integer> notices) {
+    /** The group buys (of the subject, when not null), need_notice 1 for those the user asked to be reminded of. */
+    private static JsonObject groupList(Set<Integer> notices, Integer subjectId) {
         JsonObject data = Data.load("home_group_list.json").getAsJsonObject();
-        for (JsonElement e : data.getAsJsonArray("list")) {
-            JsonObject group = e.getAsJsonObject();
+        for (Iterator<JsonElement> it = data.getAsJsonArray("list").iterator(); it.hasNext(); ) {
+            JsonObject group = it.next().getAsJsonObject();
+            if (subjectId != null && group.get("subject_id").getAsInt() != subjectId) {
+                it.remove();
+                continue;
+            }
             group.addProperty("need_notice", notices.contains(group.get("id").getAsInt()) ? 1 : 0);
         }
         return data;
@@ -129,13 +147,31 @@ final class HomeDetailEndpoints {
         return lists;
     }
 
-    private static JsonObject article(int id) {
+    private static JsonObject article(int id, String baseUrl) {
         for (JsonElement e : Data.load("home_listening.json").getAsJsonArray()) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject();
+            JsonObject article = e.getAsJsonObject();
+            if (article.get("id").getAsInt() == id) {
+                article.addProperty("audio_url", baseUrl + article.get("audio_url").getAsString());
+                return article;
             }
         }
         throw new ApiError(ApiError.NOT_FOUND, "没有这篇听力");
+    }
+
+    /** Serves AUDIO: the audio of an article's audio_url path, else 404. */
+    static void audio(HttpExchange ex) throws IOException {
+        boolean known = false;
+        for (JsonElement e : Data.load("home_listening.json").getAsJsonArray()) {
+            known |= ex.getRequestURI().getPath().equals(e.getAsJsonObject().get("audio_url").getAsString());
+        }
+        try (InputStream in = HomeDetailEndpoints.class.getResourceAsStream("/backend/listen.mp3")) {
+            byte[] bytes = known ? in.readAllBytes() : new byte[0];
+            ex.getResponseHeaders().set("Content-Type", "audio/mpeg");
+            ex.sendResponseHeaders(known ? 200 : 404, known ? bytes.length : -1);
+            ex.getResponseBody().write(bytes);
+        } finally {
+            ex.close();
+        }
     }
 
     /**

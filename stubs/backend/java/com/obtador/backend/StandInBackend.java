@@ -65,6 +65,7 @@ public class StandInBackend {
         });
         server.setExecutor(executor);
         server.createContext("/", router::handle);
+        server.createContext(HomeDetailEndpoints.AUDIO, HomeDetailEndpoints::audio);
         server.start();
     }
 

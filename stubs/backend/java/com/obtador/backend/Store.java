@@ -75,6 +75,8 @@ public class Store {
 
     /** User id -> the exam targets saved (USER_TARGET / POST_FIRST_USER_TARGET / POST_USER_TARGET body). */
     private final Map<String, JsonObject> userTargets = new HashMap<>();
+    /** User id -> the Putonghua target set (PUTONGHUA_POST_TARGET): {level, exam_time (yyyy-MM-dd)}, each once set. */
+    private final Map<String, JsonObject> putonghuaTargets = new HashMap<>();
     /** User id -> group-buy ids whose start the user asked to be reminded of (GROUP_START_NOTICE). */
     private final Map<String, Set<Integer>> groupNotices = new HashMap<>();
     /** Listening comments the users sent (SEND_LISTEN_DETAIL_COMMENT), oldest first. */
@@ -109,6 +111,7 @@ public class Store {
         lastVideo.clear();
         userTargets.clear();
         groupNotices.clear();
+        putonghuaTargets.clear();
         listenComments.clear();
         addresses.clear();
         lastAddressNumber = 0;
@@ -318,6 +321,23 @@ public class Store {
 
     public synchronized void setUserTarget(String userId, JsonObject target) {
         userTargets.put(userId, target.deepCopy());
+    }
+
+    /** The user's Putonghua target, {level, exam_time} as far as set (empty for none or no user). */
+    public synchronized JsonObject putonghuaTarget(String userId) {
+        JsonObject target = putonghuaTargets.get(userId);
+        return target == null ? new JsonObject() : target.deepCopy();
+    }
+
+    /** Sets the level and/or the exam date (yyyy-MM-dd) of the user's Putonghua target; a null one stays. */
+    public synchronized void setPutonghuaTarget(String userId, String level, String examTime) {
+        JsonObject target = putonghuaTargets.computeIfAbsent(userId, u -> new JsonObject());
+        if (level != null) {
+            target.addProperty("level", level);
+        }
+        if (examTime != null) {
+            target.addProperty("exam_time", examTime);
+        }
     }
 
     /** Ids of the group buys the user is to be reminded of. */

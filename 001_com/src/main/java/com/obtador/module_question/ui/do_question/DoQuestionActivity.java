@@ -246,6 +246,7 @@ public class DoQuestionActivity extends BaseActivity<ActivityDoQuestion2Binding>
         heightBottom = binding.layoutBottom.getHeight();
 
         binding.back.setOnClickListener(v -> finish());
+        binding.layoutQuestionSubmit.setOnClickListener(v -> submitExam());
         if (from == 10) {
             //消息进入, 隐藏计算器
             binding.imageCalculator.setVisibility(View.GONE);

@@ -7,8 +7,10 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.obtador.lib_common.toast.T;
+import com.obtador.lib_common.utils.ListUtil;
 import com.obtador.lib_common.widget.dialog.TwoButtonDialog;
 import com.obtador.module_question.R;
+import com.obtador.module_question.adapter.DoQuestionAnswerAdapter;
 import com.obtador.module_question.data.response.QuestionAnswerResult;
 import com.obtador.module_question.data.response.QuestionBean;
 import com.obtador.module_question.databinding.ActivityDoQuestionAnswerBinding;
@@ -88,6 +90,15 @@ public class DoQuestionAnswerActivity extends BaseActivity<ActivityDoQuestionAns
             }
         });
         binding.recyclerView.setLayoutManager(gridLayoutManager);
+        DoQuestionAnswerAdapter adapter = new DoQuestionAnswerAdapter(modelList, type);
+        binding.recyclerView.setAdapter(adapter);
+        // A card (item type 2) opens its question: the caller jumps to the index it gets back.
+        adapter.setOnItemClickListener((a, view, position) -> ListUtil.checkInList(modelList, position, model -> {
+            if (2 == model.type) {
+                result.index = model.index;
+                finish();
+            }
+        }));
         binding.layoutDelete.setVisibility(showCancelBtn ? View.VISIBLE : View.GONE);
         binding.layoutDelete.setOnClickListener(v -> {
             ((TwoButtonDialog) new XPopup.Builder(this)

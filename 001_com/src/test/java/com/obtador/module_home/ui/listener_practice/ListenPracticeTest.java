@@ -57,7 +57,7 @@ public class ListenPracticeTest {
     public void resetBackend() {
         backend.reset();
         // The article's audio, as the player would find it: one minute long.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/static/listen/601.mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.baseUrl() + "/static/listen/601.mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 
     private ListenPracticeActivity openList() {
