@@ -158,20 +158,20 @@ final class HomeDetailEndpoints {
         throw new ApiError(ApiError.NOT_FOUND, "没有这篇听力");
     }
 
-    /** Serves AUDIO: the audio of an article's audio_url path, else 404. */
+    /** Serves AUDIO: listen.mp3 for the audio_url path of an article, else 404. */
     static void audio(HttpExchange ex) throws IOException {
-        boolean known = false;
+        byte[] bytes = new byte[0];
         for (JsonElement e : Data.load("home_listening.json").getAsJsonArray()) {
-            known |= ex.getRequestURI().getPath().equals(e.getAsJsonObject().get("audio_url").getAsString());
+            if (ex.getRequestURI().getPath().equals(e.getAsJsonObject().get("audio_url").getAsString())) {
+                try (InputStream in = HomeDetailEndpoints.class.getResourceAsStream("/backend/listen.mp3")) {
+                    bytes = in.readAllBytes();
+                }
+            }
         }
-        try (InputStream in = HomeDetailEndpoints.class.getResourceAsStream("/backend/listen.mp3")) {
-            byte[] bytes = known ? in.readAllBytes() : new byte[0];
-            ex.getResponseHeaders().set("Content-Type", "audio/mpeg");
-            ex.sendResponseHeaders(known ? 200 : 404, known ? bytes.length : -1);
-            ex.getResponseBody().write(bytes);
-        } finally {
-            ex.close();
-        }
+        ex.getResponseHeaders().set("Content-Type", "audio/mpeg");
+        ex.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
+        ex.getResponseBody().write(bytes);
+        ex.close();
     }
 
     /**

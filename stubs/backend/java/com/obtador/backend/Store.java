@@ -324,13 +324,13 @@ public class Store {
     }
 
     /** The user's Putonghua target, {level, exam_time} as far as set (empty for none or no user). */
-    public synchronized JsonObject putonghuaTarget(String userId) {
+    synchronized JsonObject putonghuaTarget(String userId) {
         JsonObject target = putonghuaTargets.get(userId);
         return target == null ? new JsonObject() : target.deepCopy();
     }
 
     /** Sets the level and/or the exam date (yyyy-MM-dd) of the user's Putonghua target; a null one stays. */
-    public synchronized void setPutonghuaTarget(String userId, String level, String examTime) {
+    synchronized void setPutonghuaTarget(String userId, String level, String examTime) {
         JsonObject target = putonghuaTargets.computeIfAbsent(userId, u -> new JsonObject());
         if (level != null) {
             target.addProperty("level", level);
