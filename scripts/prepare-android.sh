@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Explodes the AARs that Maven copied into target/aar-files, links every resource with Debian's aapt
-# into R classes for each package the code reads, and points Robolectric at the result.
+# into R classes for each package the code reads (with the night skin, built by build-skin.sh, among
+# the assets), and points Robolectric at the result.
 # Usage: prepare-android.sh <project dir> <target dir>
 set -euo pipefail
 base=$1; target=$2
@@ -36,7 +37,8 @@ explode() { # aar file, classes dir
 for aar in "$target"/aar-files/main/*.aar; do explode "$aar" "$target/classes"; done
 for aar in "$target"/aar-files/test/*.aar; do [ -f "$aar" ] && explode "$aar" "$target/test-classes"; done
 
-res_args=(-S "$app/res")
+bash "$base/scripts/build-skin.sh" "$base" "$target"
+res_args=(-S "$app/res" -A "$target/skin-assets")
 [ -d "$app/assets" ] && res_args+=(-A "$app/assets")
 pkgs=$(grep -v '^#' "$base/r-packages.txt" | paste -sd: -)
 for aar in "$target"/aar-files/main/*.aar; do
