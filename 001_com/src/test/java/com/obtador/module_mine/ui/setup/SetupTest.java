@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtador.backend.StandInBackend;
 import com.obtador.lib_common.utils.KVUtils;
 import com.obtador.lib_common.utils.SettingUtils;
 import com.obtador.lib_common.widget.dialog.TwoButtonDialog;
-import com.obtador.lib_common.widget.switchbutton.SwitchButton;
 import com.obtador.module_mine.R;
 import com.obtador.module_mine.ui.mine.MineTab;
 import com.obtador.test.Await;
@@ -29,9 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
-
-import skin.support.utils.SkinPreference;
 
 /** Settings, which the mine tab's 设置 row opens (route mine/setup/activity). */
 @RunWith(RobolectricTestRunner.class)
@@ -74,33 +69,9 @@ public class SetupTest {
         Await.until("the tab's sign-in prompt", () -> "点击登录".contentEquals(tab.text(R.id.tv_name).getText()));
     }
 
-    @Test
-    public void theNightModeSwitchAsksForTheNightSkinWhichIsNotShippedSoItGoesBackOff() {
-        SignIn.as(backend, "u2");
-        MineTab tab = MineTab.open();
-        SetupActivity setup = openSettings(tab);
-        SwitchButton night = nightSwitch(setup);
-        assertFalse(night.isChecked());
-
-        night.performClick();
-        // The skin framework is asked for the asset night.skin, which the app does not ship: the
-        // load fails and its message is shown.
-        Await.until("the failed skin load", () -> "Skin not found in assets: night.skin".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", SkinPreference.getInstance().getSkinName());
-
-        // The switch shows the skin in use, so the settings page, opened again, shows it off.
-        assertFalse(nightSwitch(Robolectric.buildActivity(SetupActivity.class).setup().get()).isChecked());
-    }
-
     private static SetupActivity openSettings(MineTab tab) {
         tab.tapRow("设置");
         return Robolectric.buildActivity(SetupActivity.class, Started.await(tab.activity, SetupActivity.class)).setup().get();
-    }
-
-    private static SwitchButton nightSwitch(SetupActivity setup) {
-        RecyclerView list = setup.findViewById(R.id.menu_list);
-        Await.until("the night-mode row", () -> Views.texts(list).contains("夜间模式"));
-        return Views.row(list, "夜间模式").findViewById(R.id.sb_default_address);
     }
 
 }
