@@ -71,12 +71,11 @@ public class NightModeTest {
     public void theSettingsSwitchSkinsTheMainScreenAndTurnedOffRestoresItsColour() {
         SignIn.bySms(backend, "13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(com.obtador.bxmm.R.id.ll_mine).performClick();
-        ShadowLooper.idleMainLooper();
-        TextView name = mineTab(main).findViewById(R.id.tv_name);
+        View mine = mineTab(main);
+        TextView name = mine.findViewById(R.id.tv_name);
         assertEquals(DAY, name.getCurrentTextColor());
 
-        Views.tap(mineTab(main).findViewById(R.id.rv_menu), "设置");
+        Views.tap(mine.findViewById(R.id.rv_menu), "设置");
         SetupActivity setup = Robolectric.buildActivity(SetupActivity.class, Started.await(main, SetupActivity.class)).setup().get();
         RecyclerView list = setup.findViewById(R.id.menu_list);
         Await.until("the night-mode row", () -> Views.texts(list).contains("夜间模式"));
@@ -96,10 +95,7 @@ public class NightModeTest {
     @Test
     public void followingTheSystemANightConfigurationLoadsTheSkinAndADayOneRestoresTheDefault() {
         assertTrue(SettingUtils.isDarkFollowSystem());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(com.obtador.bxmm.R.id.ll_mine).performClick();
-        ShadowLooper.idleMainLooper();
-        TextView name = mineTab(main).findViewById(R.id.tv_name);
+        TextView name = mineTab(Robolectric.buildActivity(MainActivity.class).setup().get()).findViewById(R.id.tv_name);
 
         changeConfiguration("+night");
         assertEquals("night.skin", SkinPreference.getInstance().getSkinName());
@@ -114,6 +110,7 @@ public class NightModeTest {
 
     @Test
     public void theSkinTurnedOnIsBackAfterARestart() throws Exception {
+        // Night mode on, as the settings switch turns it on.
         SettingUtils.darkFollowSystem(false);
         SkinCompatManager.getInstance().loadSkin("night.skin", null, SkinCompatManager.SKIN_LOADER_STRATEGY_ASSETS);
         // A new process: no skin in memory, the skin framework set up again by its init item.
@@ -126,8 +123,6 @@ public class NightModeTest {
         init.onCreate();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(com.obtador.bxmm.R.id.ll_mine).performClick();
-        ShadowLooper.idleMainLooper();
         assertEquals(NIGHT, ((TextView) mineTab(main).findViewById(R.id.tv_name)).getCurrentTextColor());
     }
 
@@ -150,8 +145,10 @@ public class NightModeTest {
         assertEquals(219, count);
     }
 
-    /** The main screen's mine tab (the shown fragment with the user's name). */
+    /** The main screen's mine tab, opened from the bottom bar (the shown fragment with the user's name). */
     private static View mineTab(MainActivity main) {
+        main.findViewById(com.obtador.bxmm.R.id.ll_mine).performClick();
+        ShadowLooper.idleMainLooper();
         return main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.isVisible() && f.getView() != null && f.getView().findViewById(R.id.tv_name) != null)
                 .findFirst().get().requireView();
