@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.obtador.backend.StandInBackend;
 import com.obtador.lib_common.http.observer.CommonObserver;
 import com.obtador.module_home.data.response.GoupInfoBean;
-import com.obtador.module_home.data.response.GroupInfoParentBean;
 import com.obtador.module_home.data.response.ListenPracticeBannerBean;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
