@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 final class CourseDetailEndpoints {
-    /** HttpApi.COURSE_DETAIL: CourseDetailBean of course_id, from course_detail.json. */
+    /** HttpApi.COURSE_DETAIL: CourseDetailBean of course_id, from course_detail.json (with sts for a signed-in user). */
     static final String COURSE_DETAIL = "/app/iap/course_videov2";
     /** HttpApi.COURSE_COMMENT: {total, comments, user_comments} of course_id, page (from 1), from course_comments.json. */
     static final String COURSE_COMMENT = "/app/iap/comment";
@@ -84,6 +84,9 @@ final class CourseDetailEndpoints {
             }
         }
         course.addProperty("trade_no", tradeNo);
+        if (userId != null) {
+            course.add("sts", VodEndpoints.sts(store, userId));
+        }
         return course;
     }
 

@@ -1,6 +1,6 @@
 /* Stands in for the app's backend: maps a request path (and optionally its method) to a Handler
  * and wraps the handler's answer in the envelope the app reads, {"code":0,"msg":"ok","data":...}
- * (HttpResult; field names snake_case). An ApiError answers {"code":c,"msg":m} with HTTP 200; an
+ * (HttpResult; field names snake_case), or a handler's byte[] as a file. An ApiError answers {"code":c,"msg":m} with HTTP 200; an
  * unknown path answers HTTP 404; a handler's crash answers HTTP 500. */
 package com.obtador.backend;
 
@@ -159,6 +159,10 @@ public class Router {
                 send(ex, errorStatus, error(e.code, e.msg));
                 return;
             }
+            if (data instanceof byte[]) {
+                sendFile(ex, (byte[]) data);
+                return;
+            }
             if (route.bare) {
                 send(ex, 200, GSON.toJsonTree(data).getAsJsonObject());
                 return;
@@ -182,6 +186,21 @@ public class Router {
         envelope.addProperty("code", code);
         envelope.addProperty("msg", msg);
         return envelope;
+    }
+
+    /** A file (a handler's byte[]), sent in 4 KiB pieces 100 ms apart, as over a modest network. */
+    private static void sendFile(HttpExchange ex, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            for (int i = 0; i < bytes.length; i += 4096) {
+                out.write(bytes, i, Math.min(4096, bytes.length - i));
+                out.flush();
+                Thread.sleep(100);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static void send(HttpExchange ex, int status, JsonObject body) throws IOException {

@@ -1,6 +1,6 @@
 /* Stand-in for AliyunDownloadMediaInfo of the Aliyun VOD SDK (library not served): one video in the
  * downloader, with its id, the chosen quality and format, where it is saved, its size in bytes, its
- * progress in percent and its status. The downloader sets the fields; callers only read them. */
+ * progress in percent and its status. The downloader sets the fields (on its own threads); callers only read them. */
 package com.aliyun.vodplayer.downloader;
 
 public class AliyunDownloadMediaInfo {
@@ -17,10 +17,10 @@ public class AliyunDownloadMediaInfo {
     String vid;
     String quality;
     String format;
-    String savePath;
+    volatile String savePath;
     int size;
-    int progress;
-    Status status = Status.Prepare;
+    volatile int progress;
+    volatile Status status = Status.Prepare;
 
     AliyunDownloadMediaInfo(String vid) {
         this.vid = vid;

@@ -31,6 +31,10 @@ public class AliyunVidSts {
         this.securityToken = securityToken;
     }
 
+    public String getSecurityToken() {
+        return securityToken;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }
