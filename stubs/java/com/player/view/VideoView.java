@@ -118,6 +118,7 @@ public class VideoView extends FrameLayout {
             return;
         }
         duration = ms;
+        position = Math.min(position, ms);
         playingSince = SystemClock.uptimeMillis();
         handler.postDelayed(end, duration - position);
         if (onPreparedListener != null) {
@@ -126,7 +127,7 @@ public class VideoView extends FrameLayout {
     }
 
     public void seekTo(int ms) {
-        position = Math.max(0, Math.min(ms, duration));
+        position = Math.max(0, playingSince < 0 ? ms : Math.min(ms, duration));
         if (playingSince >= 0) {
             playingSince = SystemClock.uptimeMillis();
             handler.removeCallbacks(end);

@@ -1,0 +1,64 @@
+package com.obtador.module_course.ui.course_details;
+
+import static com.obtador.module_course.Screens.openCourse;
+import static com.obtador.module_course.Screens.rowShowing;
+import static com.obtador.module_course.Screens.rows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obtador.backend.StandInBackend;
+import com.obtador.module_course.R;
+import com.obtador.module_register_login.SignIn;
+import com.obtador.test.Await;
+import com.obtador.test.FreshApp;
+import com.player.view.VideoView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+/** A lesson of a paid course played from the course detail's catalog, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class LessonPlayTest {
+    @Rule
+    public final FreshApp freshApp = new FreshApp();
+
+    private StandInBackend backend;
+
+    @Before
+    public void setUp() {
+        backend = StandInBackend.startForTests();
+        backend.reset();
+    }
+
+    @Test
+    public void aLessonResumesWhereTheServerHasItAndTheServerGetsItsEnd() {
+        SignIn.bySms(backend, "13800000001");
+        backend.store().markCoursePaid("u1", 101);
+        backend.store().putVideoProgress("u1", 101, 1012, 600);
+        CourseDetailActivity detail = openCourse(Robolectric.buildActivity(FragmentActivity.class).setup().get(), 101);
+        detail.findViewById(R.id.course_catalog).performClick();
+        RecyclerView catalog = detail.findViewById(R.id.rv_catalog);
+        Await.until("the catalog", () -> rows(catalog).contains("第一章 听力"));
+        rowShowing(catalog, "第一章 听力").findViewById(R.id.cl1).performClick();
+        ShadowLooper.idleMainLooper();
+        rowShowing(catalog, "听力：长对话").findViewById(R.id.cl2).performClick();
+
+        VideoView video = detail.findViewById(R.id.video);
+        Await.until("resumed at 600 s", () -> video.getDuration() == 1_500_000 && video.getPlayProgress() == 600_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(900));
+        Await.until("the end on the server", () -> Integer.valueOf(1500).equals(backend.store().videoProgress("u1", 101).get(1012)));
+    }
+}
