@@ -188,7 +188,7 @@ public class Router {
         return envelope;
     }
 
-    /** A file (a handler's byte[]), sent in 4 KiB pieces 100 ms apart, as over a modest network. */
+    /** A file (a handler's byte[]), sent in 4 KiB pieces 200 ms apart, as over a modest network. */
     private static void sendFile(HttpExchange ex, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
         ex.sendResponseHeaders(200, bytes.length);
@@ -196,7 +196,7 @@ public class Router {
             for (int i = 0; i < bytes.length; i += 4096) {
                 out.write(bytes, i, Math.min(4096, bytes.length - i));
                 out.flush();
-                Thread.sleep(100);
+                Thread.sleep(200);
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();

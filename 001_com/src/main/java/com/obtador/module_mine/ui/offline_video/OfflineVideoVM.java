@@ -68,6 +68,7 @@ public class OfflineVideoVM extends ViewModel {
         // 2、已下载课程
         List<Course> courses = App.getRoom().courseDao().queryAll();
         if (courses == null || courses.isEmpty()) {
+            datas.postValue(models);
             return;
         }
         // 合并课程状态
