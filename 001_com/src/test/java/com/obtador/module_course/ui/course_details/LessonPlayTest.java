@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtador.backend.StandInBackend;
+import com.obtador.lib_common.App;
 import com.obtador.module_course.R;
 import com.obtador.module_register_login.SignIn;
 import com.obtador.test.Await;
@@ -49,6 +51,13 @@ public class LessonPlayTest {
         backend.store().markCoursePaid("u1", 101);
         backend.store().putVideoProgress("u1", 101, 1012, 600);
         CourseDetailActivity detail = openCourse(Robolectric.buildActivity(FragmentActivity.class).setup().get(), 101);
+        // The catalog takes each lesson's position from the progress handler when the course arrives,
+        // and the two answers race: once the handler has the server's, the page refreshes its course.
+        CourseDetailVM vm = new ViewModelProvider(detail).get(CourseDetailVM.class);
+        Await.until("the server's position", () -> vm.progressHandler.getProgress(1012) == 600);
+        Object first = vm.courseData.getValue();
+        App.getAppVM().buyCourse.postValue(true);
+        Await.until("the course again", () -> vm.courseData.getValue() != first);
         detail.findViewById(R.id.course_catalog).performClick();
         RecyclerView catalog = detail.findViewById(R.id.rv_catalog);
         Await.until("the catalog", () -> rows(catalog).contains("第一章 听力"));
@@ -57,7 +66,8 @@ public class LessonPlayTest {
         rowShowing(catalog, "听力：长对话").findViewById(R.id.cl2).performClick();
 
         VideoView video = detail.findViewById(R.id.video);
-        Await.until("resumed at 600 s", () -> video.getDuration() == 1_500_000 && video.getPlayProgress() == 600_000);
+        Await.until("prepared", () -> video.getDuration() == 1_500_000);
+        Await.until("resumed at 600 s", () -> video.getPlayProgress() == 600_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(900));
         Await.until("the end on the server", () -> Integer.valueOf(1500).equals(backend.store().videoProgress("u1", 101).get(1012)));
     }
