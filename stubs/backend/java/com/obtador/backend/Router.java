@@ -1,8 +1,8 @@
 /* Stands in for the app's backend: maps a request path (and optionally its method) to a Handler
  * and wraps the handler's answer in the envelope the app reads, {"code":0,"msg":"ok","data":...}
- * (HttpResult; field names snake_case); a byte[] answer (a file) goes out as it is. An ApiError
- * answers {"code":c,"msg":m} with HTTP 200; an unknown path answers HTTP 404; a handler's crash
- * answers HTTP 500. */
+ * (HttpResult; field names snake_case); a byte[] answer (a file) goes out as it is, in pieces as
+ * over a network. An ApiError answers {"code":c,"msg":m} with HTTP 200; an unknown path answers
+ * HTTP 404; a handler's crash answers HTTP 500. */
 package com.obtador.backend;
 
 import com.google.gson.FieldNamingPolicy;
@@ -161,7 +161,7 @@ public class Router {
                 return;
             }
             if (data instanceof byte[]) {
-                send(ex, 200, "application/octet-stream", (byte[]) data);
+                sendFile(ex, (byte[]) data);
                 return;
             }
             if (route.bare) {
@@ -187,6 +187,21 @@ public class Router {
         envelope.addProperty("code", code);
         envelope.addProperty("msg", msg);
         return envelope;
+    }
+
+    /** A file (a handler's byte[]), sent in 4 KiB pieces 200 ms apart, as over a modest network. */
+    private static void sendFile(HttpExchange ex, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            for (int i = 0; i < bytes.length; i += 4096) {
+                out.write(bytes, i, Math.min(4096, bytes.length - i));
+                out.flush();
+                Thread.sleep(200);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static void send(HttpExchange ex, int status, JsonObject body) throws IOException {

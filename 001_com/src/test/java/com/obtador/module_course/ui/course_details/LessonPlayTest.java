@@ -1,0 +1,74 @@
+package com.obtador.module_course.ui.course_details;
+
+import static com.obtador.module_course.Screens.openCourse;
+import static com.obtador.module_course.Screens.rowShowing;
+import static com.obtador.module_course.Screens.rows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obtador.backend.StandInBackend;
+import com.obtador.lib_common.App;
+import com.obtador.module_course.R;
+import com.obtador.module_register_login.SignIn;
+import com.obtador.test.Await;
+import com.obtador.test.FreshApp;
+import com.player.view.VideoView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+/** A lesson of a paid course played from the course detail's catalog, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class LessonPlayTest {
+    @Rule
+    public final FreshApp freshApp = new FreshApp();
+
+    private StandInBackend backend;
+
+    @Before
+    public void setUp() {
+        backend = StandInBackend.startForTests();
+        backend.reset();
+    }
+
+    @Test
+    public void aLessonResumesWhereTheServerHasItAndTheServerGetsItsEnd() {
+        SignIn.bySms(backend, "13800000001");
+        backend.store().markCoursePaid("u1", 101);
+        backend.store().putVideoProgress("u1", 101, 1012, 600);
+        CourseDetailActivity detail = openCourse(Robolectric.buildActivity(FragmentActivity.class).setup().get(), 101);
+        // The catalog takes each lesson's position from the progress handler when the course arrives,
+        // and the two answers race: once the handler has the server's, the page refreshes its course.
+        CourseDetailVM vm = new ViewModelProvider(detail).get(CourseDetailVM.class);
+        Await.until("the server's position", () -> vm.progressHandler.getProgress(1012) == 600);
+        Object first = vm.courseData.getValue();
+        App.getAppVM().buyCourse.postValue(true);
+        Await.until("the course again", () -> vm.courseData.getValue() != first);
+        detail.findViewById(R.id.course_catalog).performClick();
+        RecyclerView catalog = detail.findViewById(R.id.rv_catalog);
+        Await.until("the catalog", () -> rows(catalog).contains("第一章 听力"));
+        rowShowing(catalog, "第一章 听力").findViewById(R.id.cl1).performClick();
+        ShadowLooper.idleMainLooper();
+        rowShowing(catalog, "听力：长对话").findViewById(R.id.cl2).performClick();
+
+        VideoView video = detail.findViewById(R.id.video);
+        Await.until("prepared", () -> video.getDuration() == 1_500_000);
+        Await.until("resumed at 600 s", () -> video.getPlayProgress() == 600_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(900));
+        Await.until("the end on the server", () -> Integer.valueOf(1500).equals(backend.store().videoProgress("u1", 101).get(1012)));
+    }
+}
