@@ -43,10 +43,9 @@ public abstract class JsonCallBack<T> implements Converter<T> {
         }
         if (dataType == Void.class) {
             // Gson cannot build a Void (its constructor is private), so data is read as Object
-            // and dropped.
+            // (maps, lists, numbers) and handed on as such.
             HttpResult<Object> result = App.getGson().fromJson(json, TypeToken.getParameterized(HttpResult.class, Object.class).getType());
             if (result != null) {
-                result.setData(null);
                 result.voidData = true;
             }
             return (T) result;
