@@ -225,7 +225,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
                             showPayResultDialog(code, msg);
                         } else {
                             vm.queryCount = 0;
-                            vm.queryPayResult(tradeNo);
+                            vm.queryPayResult(vm.payingTradeNo);
                         }
                     }, 2000);
                     break;

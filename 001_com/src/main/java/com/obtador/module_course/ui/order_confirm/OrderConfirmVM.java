@@ -63,6 +63,8 @@ public class OrderConfirmVM extends ViewModel {
      */
     private Integer isMail;
     private Integer freight;
+    /** The order pay() asked payment for (a new order's is the trade_pno the server returned). */
+    String payingTradeNo;
 
     public void fetchOrderAddress(String productId) {
         CourseRepo.instance().fetchOrderAddress(productId)
@@ -119,6 +121,7 @@ public class OrderConfirmVM extends ViewModel {
      * strings, so both places must keep matching values.
      */
     public void pay(String tradeNo) {
+        payingTradeNo = tradeNo;
         OrderPayReq payReq = new OrderPayReq();
         payReq.setTradePno(tradeNo);
         if (CommonUtils.isWebPay(App.getApp().getPackageName())) {
