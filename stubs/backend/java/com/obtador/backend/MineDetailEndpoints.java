@@ -164,8 +164,8 @@ final class MineDetailEndpoints {
         }).signedIn().bare();
         r.on("GET", QRCODE_URL, call -> Data.load("mine_code_qrcode.json")).signedIn();
 
-        // No group-buy order is made in the stand-in (GROUP_ORDER_LIST answers none), so there is
-        // none to delete.
+        // Only a failed group's order (status 4) offers 删除; group buys here don't fail (they don't
+        // expire), so there is none to delete.
         r.on("POST", GROUP_ORDER_DELETE, call -> {
             throw new ApiError(ApiError.NOT_FOUND, "订单不存在");
         }).signedIn();

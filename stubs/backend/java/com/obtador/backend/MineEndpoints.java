@@ -4,14 +4,13 @@
  * fixes the app's hosts). */
 package com.obtador.backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class MineEndpoints {
     /** HttpApi.USER_INFO: the signed-in user's profile (Store.userInfo) with its phone and openid. */
     static final String USER_INFO = "/wxpub/api/user_infov2";
-    /** HttpApi.GROUP_ORDER_LIST: POST {page}; {"list":[...]} of the user's group-buy orders. */
+    /** HttpApi.GROUP_ORDER_LIST: POST {page}; {"list":[...]} of the user's group-buy orders (GroupEndpoints). */
     static final String GROUP_ORDER_LIST = "/app/AssembleBuy/active_result_list_by_user";
     /** HttpApi.ACTIVITY_URL: ?type=N; {activeurl}, from mine_activity_url.json. */
     static final String ACTIVITY_URL = "/app/iap/active_url";
@@ -28,13 +27,7 @@ final class MineEndpoints {
             info.addProperty("openid", openid == null ? "" : openid);
             return info;
         }).signedIn();
-        // No group-buy order is made in the stand-in (its group-buy flow is not here), so a user
-        // has none: an empty page.
-        r.on("POST", GROUP_ORDER_LIST, call -> {
-            JsonObject data = new JsonObject();
-            data.add("list", new JsonArray());
-            return data;
-        }).signedIn();
+        r.on("POST", GROUP_ORDER_LIST, call -> GroupEndpoints.myGroupOrders(store, call.userId(), call.intParam("page", 1))).signedIn();
         // A type without a page: an empty activeurl, which the app reads as "not open".
         r.on("GET", ACTIVITY_URL, call -> {
             JsonElement page = Data.load("mine_activity_url.json").getAsJsonObject()

@@ -1,5 +1,5 @@
 /* Stands in for the app's backend: the order area (order confirmation: shipping info, creating,
- * paying, querying, changing an order). Payment stays unpaid: PAY only hands out WeChat payment
+ * paying, querying, changing an order; the order detail). Payment stays unpaid: PAY only hands out WeChat payment
  * parameters (WeChat isn't here to take them), ORDER_STATUS answers what the store holds, and only
  * a test's own Store.markOrderPaid marks an order paid. Paths are the path parts of the HttpApi
  * constants named beside them. */
@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import java.util.UUID;
 
 final class OrderEndpoints {
-    /** HttpApi.ORDER_ADDRESS: {data:{course_id, is_mail, freight, addr_info}} of product_id; these courses ship nothing. */
+    /** HttpApi.ORDER_ADDRESS: {data:{course_id, is_mail, freight, addr_info}} of product_id: the product's is_mail and freight (0 when it ships nothing), the user's addresses. */
     static final String ORDER_ADDRESS = "/wxpub/api/pre_order";
     /** HttpApi.CREATE_ORDER: OrderCreateReq {addr_info, freight, is_mail, product_id, product_num} -> {trade_pno}. */
     static final String CREATE_ORDER = "/wxpub/shop/create_order";
@@ -23,6 +23,8 @@ final class OrderEndpoints {
     static final String ORDER_INFO = "/wxpub/shop/order_info";
     /** HttpApi.MODIFY_ORDER: {trade_pno, addr_info} changes the order's address. */
     static final String MODIFY_ORDER = "/wxpub/shopCoupons/update_order";
+    /** HttpApi.LOGISC_INFO is HOST + "" (the host itself): POST {trade_pno} -> OrderDetailAndLogisticsRep of the order. */
+    static final String LOGISC_INFO = "/";
 
     private OrderEndpoints() {
     }
@@ -32,9 +34,9 @@ final class OrderEndpoints {
             JsonObject course = sellable(call.required("product_id"));
             JsonObject inner = new JsonObject();
             inner.addProperty("course_id", course.get("id").getAsInt());
-            inner.addProperty("is_mail", 0);
-            inner.addProperty("freight", 0);
-            inner.add("addr_info", new JsonArray());
+            inner.addProperty("is_mail", course.has("is_mail") ? course.get("is_mail").getAsInt() : 0);
+            inner.addProperty("freight", course.has("freight") ? course.get("freight").getAsInt() : 0);
+            inner.add("addr_info", Router.GSON.toJsonTree(store.addresses(call.userId())));
             JsonObject data = new JsonObject();
             data.add("data", inner);
             return data;
@@ -58,20 +60,32 @@ final class OrderEndpoints {
             if (order.paid) {
                 throw new ApiError(ApiError.BAD_PARAMS, "订单已支付");
             }
-            order.payRequests++;
-            JsonObject data = new JsonObject();
-            data.addProperty("appid", "wx-stand-in");
-            data.addProperty("partnerid", "stand-in-partner");
-            data.addProperty("prepayid", "prepay-" + order.tradePno);
-            data.addProperty("package", "Sign=WXPay");
-            data.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
-            data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            data.addProperty("sign", "unsigned-stand-in");
-            return data;
+            return payParams(order);
         }).signedIn();
         r.on(ORDER_STATUS, call -> {
             JsonObject data = new JsonObject();
             data.addProperty("status", ownOrder(store, call).paid ? 1 : 0);
+            return data;
+        }).signedIn();
+        r.on("POST", LOGISC_INFO, call -> {
+            Store.Order order = ownOrder(store, call);
+            JsonObject course = CourseDetailEndpoints.course(order.courseId);
+            JsonObject product = new JsonObject();
+            product.addProperty("product_id", order.productId);
+            product.addProperty("product_name", order.productName);
+            product.addProperty("product_price", order.unitPrice * order.num);
+            product.addProperty("product_num", order.num);
+            product.add("product_type", course.get("product_type"));
+            JsonArray products = new JsonArray();
+            products.add(product);
+            JsonObject data = new JsonObject();
+            data.addProperty("trade_pno", order.tradePno);
+            data.addProperty("remark", "");
+            data.addProperty("is_mail", course.has("is_mail") ? course.get("is_mail").getAsInt() : 0);
+            data.addProperty("freight", course.has("freight") ? course.get("freight").getAsInt() : 0);
+            data.add("products", products);
+            // Nothing is sent from here: no parcel has an express number.
+            data.add("express_info", new JsonArray());
             return data;
         }).signedIn();
         r.on("POST", ORDER_INFO, call -> {
@@ -97,8 +111,22 @@ final class OrderEndpoints {
         }).signedIn();
     }
 
+    /** The parameters WeChat pay would take for the order (WeChat isn't here to take them). */
+    static JsonObject payParams(Store.Order order) {
+        order.payRequests++;
+        JsonObject data = new JsonObject();
+        data.addProperty("appid", "wx-stand-in");
+        data.addProperty("partnerid", "stand-in-partner");
+        data.addProperty("prepayid", "prepay-" + order.tradePno);
+        data.addProperty("package", "Sign=WXPay");
+        data.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        data.addProperty("sign", "unsigned-stand-in");
+        return data;
+    }
+
     /** The course sold as productId, which must exist, be on the shelves and not have ended. */
-    private static JsonObject sellable(String productId) {
+    static JsonObject sellable(String productId) {
         JsonObject course = CourseDetailEndpoints.courseOfProduct(productId);
         if (course == null) {
             throw new ApiError(ApiError.NOT_FOUND, "商品不存在");
@@ -112,7 +140,7 @@ final class OrderEndpoints {
     }
 
     /** The caller's order named by trade_pno. */
-    private static Store.Order ownOrder(Store store, Call call) {
+    static Store.Order ownOrder(Store store, Call call) {
         Store.Order order = store.order(call.required("trade_pno"));
         if (order == null || !order.userId.equals(call.userId())) {
             throw new ApiError(ApiError.NOT_FOUND, "订单不存在");

@@ -53,6 +53,7 @@ public class StandInBackend {
         CourseDetailEndpoints.register(router, store);
         OrderEndpoints.register(router, store);
         MineDetailEndpoints.register(router, store);
+        GroupEndpoints.register(router, store);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {

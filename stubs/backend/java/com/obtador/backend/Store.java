@@ -58,7 +58,7 @@ public class Store {
     private String newAppVersion;
     /** Mine area: user id -> the profile USER_INFO answers (nickname, avatar, target, ...). */
     private final Map<String, JsonObject> userInfos = new HashMap<>();
-    /** User id -> ids of the courses whose order is paid. */
+    /** User id -> ids of the user's courses: paid for (or, free, enrolled in). */
     private final Map<String, Set<Integer>> paidCourses = new HashMap<>();
     /** trade_pno -> order (CREATE_ORDER), in creation order; unpaid until markOrderPaid. */
     private final Map<String, Order> orders = new LinkedHashMap<>();
@@ -84,6 +84,10 @@ public class Store {
     private int lastAddressNumber;
     /** Mine area: course codes used (ACTIVITE_COURSE) -> the user who used each. */
     private final Map<String, String> usedCodes = new HashMap<>();
+    /** Course comments the users sent (POST_COURSE_COMMENT), oldest first. */
+    private final List<JsonObject> courseComments = new ArrayList<>();
+    /** Group buys opened (LEADER_CREATE_ORDER) by product_assemble_active_id, in opening order. */
+    private final Map<Integer, Group> groups = new LinkedHashMap<>();
 
     Store() {
         reset();
@@ -113,6 +117,8 @@ public class Store {
         addresses.clear();
         lastAddressNumber = 0;
         usedCodes.clear();
+        courseComments.clear();
+        groups.clear();
         examProgress.clear();
         starredQuestions.clear();
         wrongQuestions.clear();
@@ -428,6 +434,8 @@ public class Store {
         public boolean paid;
         /** How many times the app asked for payment parameters (PAY). */
         public int payRequests;
+        /** The group buy this order opened or joined, or null for a single buy. */
+        public Group group;
 
         Order(String tradePno, String userId, String productId, int courseId, String productName, int unitPrice, int num) {
             this.tradePno = tradePno;
@@ -447,6 +455,80 @@ public class Store {
         order.address = address;
         orders.put(tradePno, order);
         return order;
+    }
+
+    /** A group buy of a course: its members' orders, the opener's first; a member counts once paid. */
+    public static final class Group {
+        public final int id;
+        public final int courseId;
+        /** How many paid members complete it. */
+        public final int number;
+        public final List<Order> orders = new ArrayList<>();
+
+        Group(int id, int courseId, int number) {
+            this.id = id;
+            this.courseId = courseId;
+            this.number = number;
+        }
+
+        /** The members' paid orders. */
+        public List<Order> paid() {
+            List<Order> out = new ArrayList<>();
+            for (Order o : orders) {
+                if (o.paid) {
+                    out.add(o);
+                }
+            }
+            return out;
+        }
+    }
+
+    /** A new unpaid order of the user in the group (a new group of number members when group is null). */
+    synchronized Order groupOrder(Group group, int courseId, int number, String userId, String productId, String productName, int unitPrice) {
+        if (group == null) {
+            group = new Group(601 + groups.size(), courseId, number);
+            groups.put(group.id, group);
+        }
+        Order order = createOrder(userId, productId, courseId, productName, unitPrice, 1, null);
+        order.group = group;
+        group.orders.add(order);
+        return order;
+    }
+
+    public synchronized Group group(int id) {
+        return groups.get(id);
+    }
+
+    /** The group buys of the course, oldest first. */
+    synchronized List<Group> groups(int courseId) {
+        List<Group> out = new ArrayList<>();
+        for (Group g : groups.values()) {
+            if (g.courseId == courseId) {
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    /** Keeps a sent course comment: {id, user_id, course_id, trade_no, comment, score, anonymous, time, ...}. */
+    synchronized void addCourseComment(JsonObject comment) {
+        courseComments.add(comment.deepCopy());
+    }
+
+    /** The comments sent on the course, newest first. */
+    public synchronized List<JsonObject> courseComments(int courseId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : courseComments) {
+            if (c.get("course_id").getAsInt() == courseId) {
+                out.add(0, c.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    /** A free course (price 0) the user enrolled in (PLACE_ORDER): it joins the user's courses, no payment involved. */
+    synchronized void enrollFree(String userId, int courseId) {
+        markCoursePaid(userId, courseId);
     }
 
     /** The order, or null. */
@@ -470,14 +552,21 @@ public class Store {
         orders.remove(tradePno);
     }
 
-    /** For tests only (no endpoint calls it): the order is paid, its course joins the user's bought courses. */
+    /**
+     * For tests only (no endpoint calls it): the order is paid, its course joins the user's bought
+     * courses (a group buy's joins its members' once the group is complete).
+     */
     public synchronized void markOrderPaid(String tradePno) {
         Order order = orders.get(tradePno);
         if (order == null) {
             throw new IllegalArgumentException("no order " + tradePno);
         }
         order.paid = true;
-        markCoursePaid(order.userId, order.courseId);
+        for (Order o : order.group == null ? List.of(order) : order.group.paid()) {
+            if (order.group == null || order.group.paid().size() >= order.group.number) {
+                markCoursePaid(o.userId, o.courseId);
+            }
+        }
     }
 
     /** Keeps the progress the app pushed for a video of a course. */
@@ -512,7 +601,7 @@ public class Store {
         List<JsonObject> list = addresses.computeIfAbsent(userId, u -> new ArrayList<>());
         JsonObject saved = address.deepCopy();
         if (!saved.has("id") || saved.get("id").isJsonNull() || saved.get("id").getAsString().isEmpty()) {
-            saved.addProperty("id", "a" + (++lastAddressNumber));
+            saved.addProperty("id", String.valueOf(++lastAddressNumber));
             list.add(saved);
         } else {
             int at = indexOfAddress(list, saved.get("id").getAsString());
