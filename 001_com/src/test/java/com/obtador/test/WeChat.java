@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.obtador.bxmm.wxapi.WXEntryActivity;
+import com.obtador.bxmm.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 /**
  * WeChat is not on this machine, so a test plays its part: WeChat answers a sign-in request by
@@ -42,5 +44,15 @@ public final class WeChat {
                 com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, WECHAT_PACKAGE));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
+    }
+
+    /** WeChat's answer to a pay request (errCode, BaseResp.ErrCode), sent as WeChat sends it: to the app's WXPayEntryActivity. */
+    public static Intent payAnswer(Context context, int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        // The same channel as a sign-in answer; the pay response's extras name its command type.
+        return authAnswer(context, errCode, null, null).setClass(context, WXPayEntryActivity.class).putExtras(extras);
     }
 }
