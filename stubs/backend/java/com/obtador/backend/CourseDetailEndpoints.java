@@ -55,6 +55,7 @@ final class CourseDetailEndpoints {
             comment.addProperty("id", "u" + order.tradePno);
             comment.addProperty("user_id", call.userId());
             comment.addProperty("course_id", courseId);
+            comment.addProperty("trade_no", order.tradePno);
             comment.add("headimgurl", info.get("headimgurl"));
             comment.add("nickname", info.get("nickname"));
             comment.addProperty("anonymous", call.intParam("anonymous", 0));
