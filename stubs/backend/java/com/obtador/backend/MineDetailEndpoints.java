@@ -104,7 +104,7 @@ final class MineDetailEndpoints {
             store.deleteOrder(order.tradePno);
             return null;
         }).signedIn();
-        // The courses sold here ship nothing (is_mail 0), so no order has a parcel to track.
+        // Nothing is sent from the stand-in (not even the posted book), so no order has a parcel to track.
         r.on("GET", LOGISTISCS_INFO, call -> {
             throw new ApiError(ApiError.NOT_FOUND, "暂无物流信息");
         }).signedIn();
@@ -251,7 +251,7 @@ final class MineDetailEndpoints {
         bean.add("subject_id", course.get("subject_id"));
         bean.add("subject_name", course.get("subject_name"));
         bean.addProperty("is_comment", 0);
-        bean.addProperty("is_mail", 0);
+        bean.addProperty("is_mail", course.has("is_mail") ? course.get("is_mail").getAsInt() : 0);
         bean.addProperty("create_time", order.createTime);
         bean.addProperty("update_time", "");
         return bean;
