@@ -495,7 +495,7 @@ public class Store {
         return order;
     }
 
-    public synchronized Group group(int id) {
+    synchronized Group group(int id) {
         return groups.get(id);
     }
 
