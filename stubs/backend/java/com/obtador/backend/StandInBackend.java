@@ -54,6 +54,7 @@ public class StandInBackend {
         OrderEndpoints.register(router, store);
         MineDetailEndpoints.register(router, store);
         VodEndpoints.register(router, store);
+        GroupEndpoints.register(router, store);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {
