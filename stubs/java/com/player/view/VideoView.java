@@ -19,6 +19,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.aliyun.vodplayer.media.AliyunVidSts;
 import com.aliyun.vodplayerview.widget.AliyunScreenMode;
 
 import java.io.BufferedReader;
@@ -27,7 +28,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 public class VideoView extends FrameLayout {
@@ -109,8 +109,7 @@ public class VideoView extends FrameLayout {
         if (source.url != null && !source.url.isEmpty()) {
             return source.url.contains("://") ? new URL(source.url).openStream() : new FileInputStream(source.url);
         }
-        return new URL(System.getProperty("bxmm.host", "http://127.0.0.1:8080") + "/vod/file?vid="
-                + URLEncoder.encode(source.vId, "UTF-8") + "&SecurityToken=" + URLEncoder.encode(String.valueOf(source.token), "UTF-8")).openStream();
+        return AliyunVidSts.vodFile(source.vId, source.token).openStream();
     }
 
     private void prepared(AliyunVideoSource loaded, int ms) {

@@ -18,6 +18,15 @@ public final class Data {
     private Data() {
     }
 
+    /** The bytes of backend/&lt;name&gt;, a file served as it is (audio, a package). */
+    public static byte[] bytes(String name) {
+        try (InputStream in = Data.class.getResourceAsStream("/backend/" + name)) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** The "data" member of backend/&lt;name&gt;, a fresh tree on every call. */
     public static JsonElement load(String name) {
         InputStream in = Data.class.getResourceAsStream("/backend/" + name);

@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Iterator;
@@ -163,9 +162,7 @@ final class HomeDetailEndpoints {
         byte[] bytes = new byte[0];
         for (JsonElement e : Data.load("home_listening.json").getAsJsonArray()) {
             if (ex.getRequestURI().getPath().equals(e.getAsJsonObject().get("audio_url").getAsString())) {
-                try (InputStream in = HomeDetailEndpoints.class.getResourceAsStream("/backend/listen.mp3")) {
-                    bytes = in.readAllBytes();
-                }
+                bytes = Data.bytes("listen.mp3");
             }
         }
         ex.getResponseHeaders().set("Content-Type", "audio/mpeg");

@@ -7,10 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-
 final class MainEndpoints {
     /** HttpApi.ACTIVITY_CONFIG: {"big":{...}} (type app_activity), from main_activity_config.json. */
     static final String ACTIVITY_CONFIG = "/app/login/activity";
@@ -70,11 +66,7 @@ final class MainEndpoints {
             if (store.appPackage() != null) {
                 return store.appPackage();
             }
-            try (InputStream in = MainEndpoints.class.getResourceAsStream("/backend/main_app_package.apk")) {
-                return in.readAllBytes();
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+            return Data.bytes("main_app_package.apk");
         });
         r.on(BACK_HOST, call -> {
             throw new ApiError(ApiError.NOT_FOUND, "没有备用域名");

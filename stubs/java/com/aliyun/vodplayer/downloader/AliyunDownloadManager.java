@@ -21,9 +21,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -176,9 +173,7 @@ public class AliyunDownloadManager {
 
     /** The vid's file at the VOD host, answered with HTTP 200, else IOException. */
     private static HttpURLConnection open(AliyunVidSts sts) throws IOException {
-        String host = System.getProperty("bxmm.host", "http://127.0.0.1:8080");
-        HttpURLConnection c = (HttpURLConnection) new URL(host + "/vod/file?vid=" + URLEncoder.encode(sts.getVid(), StandardCharsets.UTF_8.name())
-                + "&SecurityToken=" + URLEncoder.encode(String.valueOf(sts.getSecurityToken()), StandardCharsets.UTF_8.name())).openConnection();
+        HttpURLConnection c = (HttpURLConnection) AliyunVidSts.vodFile(sts.getVid(), sts.getSecurityToken()).openConnection();
         int status = c.getResponseCode();
         if (status != 200) {
             c.disconnect();

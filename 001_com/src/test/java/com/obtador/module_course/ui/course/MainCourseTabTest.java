@@ -8,12 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,13 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtador.backend.StandInBackend;
 import com.obtador.lib_common.App;
-import com.obtador.lib_common.service.IBuildNewOkHttpClient;
 import com.obtador.lib_common.service.ICourseFragmentProvider;
-import com.obtador.lib_common.service.ILoginSuccess;
 import com.obtador.lib_common.service.RecyclerViewScroll;
 import com.obtador.module_course.R;
+import com.obtador.module_register_login.SignIn;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
+import com.obtador.test.Views;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xiaojinzi.component.bean.RouterBean;
 import com.xiaojinzi.component.impl.RouterCenter;
@@ -97,14 +93,6 @@ public class MainCourseTabTest {
         backend.reset();
     }
 
-    /** What a sign-in leaves behind: the server's token, the login-success steps, the client's header. */
-    private static void signIn(String userId) {
-        String token = backend.store().issueToken(userId);
-        ServiceManager.get(ILoginSuccess.class).execute(false, false, "refresh-" + userId, token, "openid-" + userId, userId);
-        ServiceManager.get(IBuildNewOkHttpClient.class).newBuild(token);
-        ShadowLooper.idleMainLooper();
-    }
-
     private static HostActivity openTab() {
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -123,53 +111,9 @@ public class MainCourseTabTest {
         rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
-            collectTexts(rv.getChildAt(i), texts);
+            texts.addAll(Views.texts(rv.getChildAt(i)));
         }
         return texts;
-    }
-
-    private static void collectTexts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) {
-                out.add(text.toString());
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static View rowShowing(Activity host, String text) {
-        RecyclerView rv = list(host);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            collectTexts(rv.getChildAt(i), texts);
-            if (texts.contains(text)) {
-                return rv.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text + " in " + shownTexts(host));
-    }
-
-    /** A finger tap on the row, as the list's item-touch listener sees it. */
-    private static void tapRow(Activity host, String text) {
-        View row = rowShowing(host, text);
-        RecyclerView rv = list(host);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        rv.dispatchTouchEvent(down);
-        rv.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        ShadowLooper.idleMainLooper();
     }
 
     /** The page the tab started for the route. */
@@ -194,7 +138,7 @@ public class MainCourseTabTest {
     @Test
     public void signingInWhileTheTabShowsLoadsTheRecommendationsOfAUserWithNoCourses() {
         HostActivity host = openTab();
-        signIn("u1");
+        SignIn.bySms(backend, "13800000001");
         Await.until("the recommendations", () -> shownTexts(host).contains("推荐课程"));
         List<String> texts = shownTexts(host);
         assertTrue(texts.toString(), texts.contains("英语六级全程班"));
@@ -207,7 +151,7 @@ public class MainCourseTabTest {
     public void paidCoursesAreListedAndTheExpiredOneCollapsesAndExpands() {
         backend.store().markCoursePaid("u1", 101);
         backend.store().markCoursePaid("u1", 103);
-        signIn("u1");
+        SignIn.bySms(backend, "13800000001");
         HostActivity host = openTab();
         Await.until("the bought courses", () -> shownTexts(host).contains("我正在学"));
 
@@ -218,33 +162,33 @@ public class MainCourseTabTest {
         assertTrue(texts.toString(), texts.contains("英语四级冲刺班（往期）"));
         assertTrue(texts.toString(), texts.contains("课程于2020.01.01已过期"));
         assertTrue(texts.toString(), texts.indexOf("收起已失效课程") < texts.indexOf("推荐课程"));
-        assertEquals(View.VISIBLE, rowShowing(host, "英语四级冲刺班（往期）").findViewById(R.id.iv_overdue).getVisibility());
-        assertEquals(View.GONE, rowShowing(host, "英语四级冲刺班（往期）").findViewById(R.id.ll_listen).getVisibility());
-        assertEquals(View.GONE, rowShowing(host, "英语四级全程班").findViewById(R.id.iv_overdue).getVisibility());
+        assertEquals(View.VISIBLE, Views.row(list(host), "英语四级冲刺班（往期）").findViewById(R.id.iv_overdue).getVisibility());
+        assertEquals(View.GONE, Views.row(list(host), "英语四级冲刺班（往期）").findViewById(R.id.ll_listen).getVisibility());
+        assertEquals(View.GONE, Views.row(list(host), "英语四级全程班").findViewById(R.id.iv_overdue).getVisibility());
 
-        tapRow(host, "收起已失效课程");
+        Views.tap(list(host), "收起已失效课程");
         texts = shownTexts(host);
         assertFalse(texts.toString(), texts.contains("英语四级冲刺班（往期）"));
         assertTrue(texts.toString(), texts.contains("英语四级全程班"));
         assertTrue(texts.toString(), texts.contains("展开已失效课程"));
         assertTrue(texts.toString(), texts.contains("英语六级全程班"));
 
-        tapRow(host, "展开已失效课程");
+        Views.tap(list(host), "展开已失效课程");
         assertTrue(shownTexts(host).contains("英语四级冲刺班（往期）"));
     }
 
     @Test
     public void aRecommendedCourseAndABoughtCoursesListenButtonAskForTheCourseDetail() {
         backend.store().markCoursePaid("u1", 101);
-        signIn("u1");
+        SignIn.bySms(backend, "13800000001");
         HostActivity host = openTab();
         Await.until("the list", () -> shownTexts(host).contains("英语六级全程班"));
 
-        rowShowing(host, "英语六级全程班").performClick();
+        Views.row(list(host), "英语六级全程班").performClick();
         assertRouteAskedFor(host, "course/course/detail/activity");
 
         ShadowLog.reset();
-        rowShowing(host, "英语四级全程班").findViewById(R.id.ll_listen).performClick();
+        Views.row(list(host), "英语四级全程班").findViewById(R.id.ll_listen).performClick();
         assertRouteAskedFor(host, "course/course/detail/activity");
     }
 
@@ -252,7 +196,7 @@ public class MainCourseTabTest {
     public void aFailedLoadLeavesTheNoCoursesViewAndPullingToRefreshLoadsAgain() {
         backend.store().markCoursePaid("u1", 101);
         backend.failNext(COURSE_MAIN_PAGE, 500, "服务器开小差了");
-        signIn("u1");
+        SignIn.bySms(backend, "13800000001");
         List<Integer> tabs = new ArrayList<>();
         App.getAppVM().getBottomTabChange().observeForever(tabs::add);
         HostActivity host = openTab();
@@ -277,7 +221,7 @@ public class MainCourseTabTest {
 
     @Test
     public void aPurchaseReloadsTheTab() {
-        signIn("u1");
+        SignIn.bySms(backend, "13800000001");
         HostActivity host = openTab();
         Await.until("the recommendations", () -> shownTexts(host).contains("推荐课程"));
 
