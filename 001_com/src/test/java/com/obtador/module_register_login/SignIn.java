@@ -12,6 +12,8 @@ import com.obtador.module_register_login.ui.login_new.LoginNewVM;
 import com.obtador.test.Await;
 import com.xiaojinzi.component.impl.service.ServiceManager;
 
+import org.robolectric.shadows.ShadowLooper;
+
 /**
  * A signed-in user for tests whose job starts after sign-in, signed in the way the app's own sign-in
  * code does it (the screens themselves are tested in WeChatSignInTest and SmsSignInTest).
@@ -45,5 +47,6 @@ public final class SignIn {
         ServiceManager.get(ILoginSuccess.class).execute(true, true, result[0].getRefresh_token(), result[0].getAuth_token(),
                 result[0].getOpenid(), result[0].getPAGERECORDER());
         ServiceManager.get(IBuildNewOkHttpClient.class).newBuild(result[0].getAuth_token());
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -195,8 +195,8 @@ public class MainCourseTabTest {
     @Test
     public void aFailedLoadLeavesTheNoCoursesViewAndPullingToRefreshLoadsAgain() {
         backend.store().markCoursePaid("u1", 101);
-        backend.failNext(COURSE_MAIN_PAGE, 500, "服务器开小差了");
         SignIn.bySms(backend, "13800000001");
+        backend.failNext(COURSE_MAIN_PAGE, 500, "服务器开小差了");
         List<Integer> tabs = new ArrayList<>();
         App.getAppVM().getBottomTabChange().observeForever(tabs::add);
         HostActivity host = openTab();

@@ -1,13 +1,12 @@
 package com.obtador.module_course.ui.course_details;
 
-import static com.obtador.module_course.Screens.find;
+import static com.obtador.test.Views.find;
 import static com.obtador.module_course.Screens.next;
 import static com.obtador.module_course.Screens.openCourse;
 import static com.obtador.module_course.Screens.rowShowing;
 import static com.obtador.module_course.Screens.rows;
-import static com.obtador.module_course.Screens.signIn;
 import static com.obtador.module_course.Screens.text;
-import static com.obtador.module_course.Screens.texts;
+import static com.obtador.test.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +20,7 @@ import com.lorbenor.module_common.RouterApi;
 import com.obtador.backend.StandInBackend;
 import com.obtador.lib_common.widget.dialog.OneButtonDialog;
 import com.obtador.module_course.R;
+import com.obtador.module_register_login.SignIn;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
 import com.xiaojinzi.component.impl.Router;
@@ -67,7 +67,7 @@ public class CourseDetailTest {
 
     @Test
     public void aCourseJumpOpensTheDetailWithTheTitleAndPriceFromTheServer() {
-        signIn(backend, "u1");
+        SignIn.bySms(backend, "13800000001");
         new JumpHelper().functionJump(host, "{\"jump_type\":1,\"android_version\":\"1.0.0\",\"data\":{\"course_id\":101}}", null);
         CourseDetailActivity detail = next(host, CourseDetailActivity.class);
         Await.until("the course", () -> "英语四级全程班".equals(text(detail, R.id.course_title_single)));
@@ -79,7 +79,7 @@ public class CourseDetailTest {
 
     @Test
     public void theCatalogTabListsTheVideosByChapter() {
-        signIn(backend, "u1");
+        SignIn.bySms(backend, "13800000001");
         CourseDetailActivity detail = openCourse(host, 101);
         detail.findViewById(R.id.course_catalog).performClick();
         ShadowLooper.idleMainLooper();
@@ -104,7 +104,7 @@ public class CourseDetailTest {
 
     @Test
     public void anExpiredCourseAndAnUnknownOneShowTheOverdueDialog() {
-        signIn(backend, "u1");
+        SignIn.bySms(backend, "13800000001");
         for (int courseId : new int[]{103, 999}) {
             Router.withApi(RouterApi.class).skipCourseDetailActivity(host, courseId, null);
             CourseDetailActivity detail = next(host, CourseDetailActivity.class);

@@ -1,6 +1,7 @@
 package com.obtador.module_course.ui.order_confirm;
 
 import static com.obtador.module_course.Screens.next;
+import static com.obtador.module_course.Screens.confirmOrderOf;
 import static com.obtador.module_course.Screens.openCourse;
 import static com.obtador.module_course.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,6 @@ import com.obtador.backend.Store;
 import com.obtador.bxmm.wxapi.WXPayEntryActivity;
 import com.obtador.lib_common.widget.dialog.TwoButtonDialog;
 import com.obtador.module_course.R;
-import com.obtador.module_course.ui.course_details.CourseDetailActivity;
 import com.obtador.module_course.ui.order_detail.OrderDetailActivity;
 import com.obtador.module_mine.ui.address_list.AddressManagerActivity;
 import com.obtador.module_mine.ui.my_order.MyOrderActivity;
@@ -70,13 +70,6 @@ public class BuyingTest {
         backend.reset();
         SignIn.bySms(backend, "13800000001");
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    private static OrderConfirmActivity confirmOrderOf(CourseDetailActivity detail) {
-        detail.findViewById(R.id.btn_sign_up).performClick();
-        OrderConfirmActivity confirm = next(detail, OrderConfirmActivity.class);
-        Await.until("the buy button", () -> confirm.findViewById(R.id.btn_buy).isEnabled());
-        return confirm;
     }
 
     /** WeChat's pay answer, as WeChat delivers it; the order screen acts on it two seconds later. */

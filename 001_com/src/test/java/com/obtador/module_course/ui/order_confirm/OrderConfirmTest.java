@@ -1,11 +1,10 @@
 package com.obtador.module_course.ui.order_confirm;
 
-import static com.obtador.module_course.Screens.find;
-import static com.obtador.module_course.Screens.next;
+import static com.obtador.test.Views.find;
+import static com.obtador.module_course.Screens.confirmOrderOf;
 import static com.obtador.module_course.Screens.openCourse;
-import static com.obtador.module_course.Screens.signIn;
 import static com.obtador.module_course.Screens.text;
-import static com.obtador.module_course.Screens.texts;
+import static com.obtador.test.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,6 +23,7 @@ import com.obtador.lib_common.widget.dialog.TwoButtonDialog;
 import com.obtador.module_course.R;
 import com.obtador.module_course.ui.course_details.CourseDetailActivity;
 import com.obtador.module_course.ui.course_details.CourseDetailVM;
+import com.obtador.module_register_login.SignIn;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -68,17 +68,9 @@ public class OrderConfirmTest {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    /** "立即购买" on the course's detail opens the confirmation; its buy button is ready once the shipping answer came. */
-    private static OrderConfirmActivity confirmOrderOf(CourseDetailActivity detail) {
-        detail.findViewById(R.id.btn_sign_up).performClick();
-        OrderConfirmActivity confirm = next(detail, OrderConfirmActivity.class);
-        Await.until("the buy button", () -> confirm.findViewById(R.id.btn_buy).isEnabled());
-        return confirm;
-    }
-
     @Test
     public void buyingCreatesAnOrderThatStaysUnpaidWithoutWeChat() {
-        signIn(backend, "u1");
+        SignIn.bySms(backend, "13800000001");
         OrderConfirmActivity confirm = confirmOrderOf(openCourse(host, 101));
         assertEquals("英语四级全程班", text(confirm, R.id.course_name));
         assertEquals("199", text(confirm, R.id.course_price));
@@ -107,7 +99,7 @@ public class OrderConfirmTest {
 
     @Test
     public void payingAnOpenOrderAgainReusesItAndAFailedPayResultIsCheckedWithTheServerWhichSaysNotPaid() {
-        signIn(backend, "u1");
+        SignIn.bySms(backend, "13800000001");
         OrderConfirmActivity first = confirmOrderOf(openCourse(host, 101));
         first.findViewById(R.id.btn_buy).performClick();
         Await.until("the first order", () -> backend.store().orders("u1").size() == 1);

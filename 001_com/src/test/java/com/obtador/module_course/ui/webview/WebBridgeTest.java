@@ -1,6 +1,6 @@
 package com.obtador.module_course.ui.webview;
 
-import static com.obtador.module_course.Screens.find;
+import static com.obtador.test.Views.find;
 import static com.obtador.module_course.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
