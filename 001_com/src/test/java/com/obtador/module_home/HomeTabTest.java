@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +25,7 @@ import com.obtador.module_home.ui.putonghua.PutonghuaFragment;
 import com.obtador.module_question.ui.catalog.DoQuestionCatalogActivity;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
+import com.obtador.test.Views;
 import com.obtador.test.Started;
 import com.xiaojinzi.component.impl.service.ServiceManager;
 
@@ -96,45 +95,9 @@ public class HomeTabTest {
                     page[0] = (MainRecommendFragment) f;
                 }
             }
-            return page[0] != null && texts(page[0].requireView()).contains("高数基础速成");
+            return page[0] != null && Views.texts(page[0].requireView()).contains("高数基础速成");
         });
         return page[0];
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static View rowWithText(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    /** A finger's tap on the view, delivered through the list as the touch system would. */
-    private static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -158,13 +121,13 @@ public class HomeTabTest {
         ViewPager bannerPages = (ViewPager) ((ViewGroup) banner).getChildAt(0);
         assertTrue(bannerPages.getAdapter().getCount() > 0);
 
-        List<String> shown = texts(page.requireView());
+        List<String> shown = Views.texts(page.requireView());
         assertTrue(shown.containsAll(List.of("每日一词", "听力练习", "历年真题", "超值团购")));
         assertTrue(shown.containsAll(List.of("精品好课", "英语四级全程班", "高数基础速成", "免费课程", "四级听力技巧公开课")));
         // A section without courses is left out.
         assertFalse(shown.contains("即将上线"));
         // A free course shows "免费" and its claimed count instead of a price.
-        assertTrue(texts(rowWithText(page.requireView().findViewById(R.id.rv_list), "四级听力技巧公开课")).containsAll(List.of("免费", "已领5300人")));
+        assertTrue(Views.texts(Views.row(page.requireView().findViewById(R.id.rv_list), "四级听力技巧公开课")).containsAll(List.of("免费", "已领5300人")));
     }
 
     @Test
@@ -172,7 +135,7 @@ public class HomeTabTest {
         SettingUtils.setLogin(true);
         MainRecommendFragment page = awaitRecommendPage(openHomeTab());
         RecyclerView functions = page.requireView().findViewById(R.id.rv_function);
-        tap(functions, rowWithText(functions, "历年真题"));
+        Views.tap(functions, "历年真题");
         Started.await(page.requireActivity(), DoQuestionCatalogActivity.class);
     }
 
@@ -182,7 +145,7 @@ public class HomeTabTest {
         SettingUtils.setLogin(true);
         MainRecommendFragment page = awaitRecommendPage(openHomeTab());
         RecyclerView list = page.requireView().findViewById(R.id.rv_list);
-        rowWithText(list, "高数基础速成").performClick();
+        Views.row(list, "高数基础速成").performClick();
         ShadowLooper.idleMainLooper();
         Intent next = Shadows.shadowOf(page.requireActivity()).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -197,7 +160,7 @@ public class HomeTabTest {
             View retry = tab.requireView().findViewById(R.id.btn_retry);
             return retry != null && retry.isShown();
         });
-        assertTrue(texts(tab.requireView()).contains(tab.getString(R.string.common_bad_network)));
+        assertTrue(Views.texts(tab.requireView()).contains(tab.getString(R.string.common_bad_network)));
         assertTrue(pager(tab).getAdapter() == null);
 
         StandInBackend.startForTests().setUnreachable(HttpApi.HOME_ALL_SUBJECTS, false);
@@ -210,7 +173,7 @@ public class HomeTabTest {
     public void aServerErrorShowsTheFailedPageAndRetryLoadsTheTabs() {
         StandInBackend.startForTests().failNext(HttpApi.HOME_ALL_SUBJECTS, 5001, "服务繁忙");
         Fragment tab = openHomeTab();
-        Await.until("the failed page", () -> texts(tab.requireView()).contains("糟糕！请求数据出错了~"));
+        Await.until("the failed page", () -> Views.texts(tab.requireView()).contains("糟糕！请求数据出错了~"));
 
         tab.requireView().findViewById(R.id.btn_retry).performClick();
         awaitSubjectTabs(tab);
@@ -226,7 +189,7 @@ public class HomeTabTest {
         Fragment[] page = new Fragment[1];
         Await.until(type.getSimpleName() + " showing " + text, () -> {
             for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null && texts(f.requireView()).contains(text)) {
+                if (type.isInstance(f) && f.getView() != null && Views.texts(f.requireView()).contains(text)) {
                     page[0] = f;
                 }
             }
@@ -242,10 +205,10 @@ public class HomeTabTest {
         SkinSlidingTabLayout tabs = tab.requireView().findViewById(R.id.ctl_top);
         tabs.setCurrentTab(1);
         Fragment english = awaitPage(tab, HomeSubFragment.class, "英语四级全程班");
-        assertTrue(texts(english.requireView()).containsAll(List.of("真题训练", "专项练习", "听力练习")));
+        assertTrue(Views.texts(english.requireView()).containsAll(List.of("真题训练", "专项练习", "听力练习")));
 
         tabs.setCurrentTab(3);
         Fragment putonghua = awaitPage(tab, PutonghuaFragment.class, "单项训练");
-        assertTrue(texts(putonghua.requireView()).contains("设置等级"));
+        assertTrue(Views.texts(putonghua.requireView()).contains("设置等级"));
     }
 }

@@ -31,6 +31,7 @@ import com.obtador.module_question.ui.star_question_new.StarQuestionActivity2;
 import com.obtador.module_register_login.ui.login_new.LoginNewVM;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
+import com.obtador.test.Views;
 import com.obtador.test.Started;
 import com.xiaojinzi.component.impl.Router;
 
@@ -103,11 +104,11 @@ public class QuestionBankTest {
     public void theCatalogOpensFromItsJumpAndListsTheServersExams() {
         RecyclerView list = catalogList(openCatalog(71), 2);
 
-        View open = rowWithText(list, "词汇与语法");
-        assertTrue(texts(open).containsAll(List.of("0/3题", "未开始")));
+        View open = Views.row(list, "词汇与语法");
+        assertTrue(Views.texts(open).containsAll(List.of("0/3题", "未开始")));
         assertEquals(R.drawable.ic_arrow_right, resId(((ImageView) open.findViewById(R.id.image_lock)).getDrawable()));
         // An exam that is not free is locked.
-        View locked = rowWithText(list, "阅读理解");
+        View locked = Views.row(list, "阅读理解");
         assertEquals(R.drawable.icon_lock, resId(((ImageView) locked.findViewById(R.id.image_lock)).getDrawable()));
         locked.performClick();
         ShadowLooper.idleMainLooper();
@@ -117,7 +118,7 @@ public class QuestionBankTest {
     @Test
     public void aColumnWithoutExamsSaysSoAndClosesTheCatalog() {
         DoQuestionCatalogActivity catalog = openCatalog(99);
-        Await.until("the no-exams dialog", () -> texts(catalog.getWindow().getDecorView()).contains("您还没有购买该课程或者该题库未更新完毕"));
+        Await.until("the no-exams dialog", () -> Views.texts(catalog.getWindow().getDecorView()).contains("您还没有购买该课程或者该题库未更新完毕"));
         clickText(catalog.getWindow().getDecorView(), "我知道了");
         assertTrue(catalog.isFinishing());
     }
@@ -126,7 +127,7 @@ public class QuestionBankTest {
 
     private ActivityController<DoQuestionActivity> openExam(String examName) {
         DoQuestionCatalogActivity catalog = openCatalog(71);
-        rowWithText(catalogList(catalog, 2), examName).performClick();
+        Views.row(catalogList(catalog, 2), examName).performClick();
         ActivityController<DoQuestionActivity> exam = Robolectric.buildActivity(DoQuestionActivity.class,
                 Started.await(catalog, DoQuestionActivity.class)).setup();
         Await.until("the first question", () -> option(exam.get(), "A.") != null);
@@ -169,7 +170,7 @@ public class QuestionBankTest {
         ShadowLooper.idleMainLooper();
         assertEquals(R.drawable.shape_option_wrong, backgroundOf(option(exam, "A.")));
         assertEquals(R.drawable.shape_option_right, backgroundOf(option(exam, "B.")));
-        assertTrue(texts(page(exam).requireView()).contains("正确答案   B"));
+        assertTrue(Views.texts(page(exam).requireView()).contains("正确答案   B"));
         // The wrong answer goes to the server's wrong book and to Room.
         Await.until("the wrong question on the server", () -> backend.store().questionMarks(false, user()).size() == 1);
         assertEquals(5101001, backend.store().questionMarks(false, user()).get(0).get("question_id").getAsInt());
@@ -231,7 +232,7 @@ public class QuestionBankTest {
         DoQuestionActivity exam = openExam("词汇与语法").get();
         // The server's answers are shown as given.
         assertEquals(R.drawable.shape_option_right, backgroundOf(option(exam, "B.")));
-        Await.until("the jump offer", () -> texts(exam.getWindow().getDecorView()).contains("跳转到上次的做题记录，第2题？"));
+        Await.until("the jump offer", () -> Views.texts(exam.getWindow().getDecorView()).contains("跳转到上次的做题记录，第2题？"));
         clickText(exam.getWindow().getDecorView(), "确认");
         assertEquals(1, exam.binding.viewPager.getCurrentItem());
     }
@@ -247,7 +248,7 @@ public class QuestionBankTest {
     }
 
     private static void awaitRow(StarQuestionActivity2 list, String count) {
-        Await.until("a list row with " + count, () -> texts(list.getWindow().getDecorView()).contains(count));
+        Await.until("a list row with " + count, () -> Views.texts(list.getWindow().getDecorView()).contains(count));
     }
 
     @Test
@@ -260,8 +261,8 @@ public class QuestionBankTest {
 
         StarQuestionActivity2 stars = openStarOrWrongList(6);
         awaitRow(stars, "共收藏1题");
-        assertTrue(texts(stars.getWindow().getDecorView()).contains("收藏"));
-        assertTrue(texts(stars.getWindow().getDecorView()).contains("真题训练"));
+        assertTrue(Views.texts(stars.getWindow().getDecorView()).contains("收藏"));
+        assertTrue(Views.texts(stars.getWindow().getDecorView()).contains("真题训练"));
     }
 
     @Test
@@ -277,15 +278,15 @@ public class QuestionBankTest {
         clickText(wrongs.getWindow().getDecorView(), "真题训练");
         DoQuestionCatalogActivity catalog = Robolectric.buildActivity(DoQuestionCatalogActivity.class,
                 Started.await(wrongs, DoQuestionCatalogActivity.class)).setup().get();
-        View row = rowWithText(catalogList(catalog, 1), "词汇与语法");
-        assertTrue(texts(row).contains("错1题"));
+        View row = Views.row(catalogList(catalog, 1), "词汇与语法");
+        assertTrue(Views.texts(row).contains("错1题"));
         row.performClick();
         DoQuestionActivity again = Robolectric.buildActivity(DoQuestionActivity.class,
                 Started.await(catalog, DoQuestionActivity.class)).setup().get();
         Await.until("the wrong question", () -> option(again, "A.") != null);
         assertEquals("错题本", again.binding.title.getText().toString());
         assertEquals("/1", again.binding.progressSize.getText().toString());
-        assertTrue(String.join("\n", texts(page(again).requireView())).contains("1. She ___ to school every day."));
+        assertTrue(String.join("\n", Views.texts(page(again).requireView())).contains("1. She ___ to school every day."));
     }
 
     @Test
@@ -306,8 +307,8 @@ public class QuestionBankTest {
                 .forward();
         StarQuestionActivity old = Robolectric.buildActivity(StarQuestionActivity.class,
                 Started.await(from, StarQuestionActivity.class)).setup().get();
-        Await.until("the chapter row with its wrong question", () -> texts(old.getWindow().getDecorView()).contains("共错1题"));
-        assertTrue(texts(old.getWindow().getDecorView()).containsAll(List.of("错题本", "真题训练")));
+        Await.until("the chapter row with its wrong question", () -> Views.texts(old.getWindow().getDecorView()).contains("共错1题"));
+        assertTrue(Views.texts(old.getWindow().getDecorView()).containsAll(List.of("错题本", "真题训练")));
     }
 
     // --- helpers -----------------------------------------------------------------------------
@@ -318,28 +319,6 @@ public class QuestionBankTest {
 
     private static int backgroundOf(View view) {
         return resId(view.getBackground());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static View rowWithText(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
     }
 
     /** Clicks the clickable view that holds the text (the text view itself or a parent). */
