@@ -1,4 +1,4 @@
-/* Stand-in for youth Banner 1.4's loader.ImageLoader (library not served): loads a page's item into it. */
+/* Stand-in for youth Banner 1.4's loader.ImageLoader (library not served): loads a banner page's item into an ImageView. */
 package com.youth.banner.loader;
 
 import android.content.Context;

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import com.lorbenor.module_common.widget.FloatingBar;
 import com.obtador.backend.StandInBackend;
 import com.obtador.lib_common.data.response.FloatBarConfigBean;
+import com.obtador.lib_common.data.response.UserInfoBean;
 import com.obtador.lib_common.http.observer.CommonObserver;
 import com.obtador.lib_common.service.IBuildNewOkHttpClient;
 import com.obtador.lib_common.utils.KVUtils;
 import com.obtador.module_mine.data.MineRepo;
-import com.obtador.lib_common.data.response.UserInfoBean;
-import com.xiaojinzi.component.impl.service.ServiceManager;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
+import com.xiaojinzi.component.impl.service.ServiceManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;

@@ -11,8 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.obtador.backend.StandInBackend;
 import com.obtador.bxmm.MainActivity;
 import com.obtador.lib_common.R;
@@ -33,12 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** The update offered by the version check, from the main screen's start and from settings → 版本信息. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +77,7 @@ public class AppUpdateTest {
         assertEquals("com.obtador.bxmm.fileprovider", install.getData().getAuthority());
         File apk = new File(screen.getFilesDir(), "update/bxmm-1.1.0.apk");
         try (InputStream served = getClass().getResourceAsStream("/backend/main_app_package.apk")) {
-            assertArrayEquals(served.readAllBytes(), java.nio.file.Files.readAllBytes(apk.toPath()));
+            assertArrayEquals(served.readAllBytes(), Files.readAllBytes(apk.toPath()));
         }
     }
 

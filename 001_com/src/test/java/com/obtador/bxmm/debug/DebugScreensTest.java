@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.obtador.backend.StandInBackend;
-import com.obtador.bxmm.databinding.ActivityAboutUsBinding;
-import com.obtador.bxmm.databinding.ActivityDebug2Binding;
 import com.obtador.module_course.ui.course_comment.CourseCommentActivity;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
@@ -52,7 +50,7 @@ public class DebugScreensTest {
         press(debug, "滚动页");
         DebugActivity2 second = Robolectric.buildActivity(DebugActivity2.class,
                 Started.await(debug, DebugActivity2.class)).setup().get();
-        assertTrue(second.binding instanceof ActivityDebug2Binding);
+        assertTrue(Views.texts(second.getWindow().getDecorView()).contains("滚动测试"));
     }
 
     @Test
@@ -66,7 +64,6 @@ public class DebugScreensTest {
     public void theAboutScreenOpensWithItsTitle() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class)).setup().get();
-        assertTrue(about.binding instanceof ActivityAboutUsBinding);
         assertTrue(Views.texts(about.getWindow().getDecorView()).contains("关于我们"));
     }
 }

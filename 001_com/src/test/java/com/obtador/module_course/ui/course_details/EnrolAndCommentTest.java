@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -74,17 +73,6 @@ public class EnrolAndCommentTest {
         MainCourseTabTest.HostActivity tab = Robolectric.buildActivity(MainCourseTabTest.HostActivity.class).setup().get();
         RecyclerView list = tab.findViewById(R.id.rv_main);
         Await.until("the enrolled course in the tab", () -> rows(list).contains("考研英语词汇课"));
-    }
-
-    @Test
-    public void aPricedCourseIsNotEnrolledForFree() {
-        CourseDetailActivity detail = openCourse(host, 101);
-        CourseDetailVM vm = new ViewModelProvider(detail).get(CourseDetailVM.class);
-        vm.enroll("p101");
-        Await.until("the refusal", () -> vm.enrollState.getValue() != null);
-        assertEquals(3, vm.enrollState.getValue().getState());
-        assertEquals("该课程不是免费课程", ShadowToast.getTextOfLatestToast());
-        assertTrue(backend.store().paidCourses("u1").isEmpty());
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,6 +48,8 @@ public class ListenPracticeTest {
     public final FreshApp freshApp = new FreshApp();
 
     private static StandInBackend backend;
+    /** What the player was handed to play. */
+    private final List<DataSource> played = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() {
@@ -56,8 +59,11 @@ public class ListenPracticeTest {
     @Before
     public void resetBackend() {
         backend.reset();
-        // The article's audio, as the player would find it: one minute long.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.baseUrl() + "/static/listen/601.mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        // Any audio, as the player would find it: one minute long.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(60_000, 0);
+        });
     }
 
     private ListenPracticeActivity openList() {
@@ -112,6 +118,8 @@ public class ListenPracticeTest {
                 && shadowOf((android.webkit.WebView) detail.findViewById(R.id.webview)).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data
                 .contains("A new library opened downtown this week."));
+        String audio = backend.baseUrl() + "/static/listen/601.mp3";
+        Await.until("the audio handed to the player", () -> played.contains(DataSource.toDataSource(audio)));
         RecyclerView comments = detail.findViewById(R.id.list_comment);
         Await.until("the comments", () -> Views.texts(comments).contains("library 那题选错了"));
         assertTrue(Views.texts(root).contains("86%做了该听力的人还在学"));

@@ -75,10 +75,7 @@ public class NightModeTest {
         TextView name = mine.findViewById(R.id.tv_name);
         assertEquals(DAY, name.getCurrentTextColor());
 
-        Views.tap(mine.findViewById(R.id.rv_menu), "设置");
-        SetupActivity setup = Robolectric.buildActivity(SetupActivity.class, Started.await(main, SetupActivity.class)).setup().get();
-        RecyclerView list = setup.findViewById(R.id.menu_list);
-        Await.until("the night-mode row", () -> Views.texts(list).contains("夜间模式"));
+        RecyclerView list = settings(main, mine);
         Views.row(list, "夜间模式").findViewById(R.id.sb_default_address).performClick();
 
         assertEquals("night.skin", SkinPreference.getInstance().getSkinName());
@@ -110,9 +107,9 @@ public class NightModeTest {
 
     @Test
     public void theSkinTurnedOnIsBackAfterARestart() throws Exception {
-        // Night mode on, as the settings switch turns it on.
-        SettingUtils.darkFollowSystem(false);
-        SkinCompatManager.getInstance().loadSkin("night.skin", null, SkinCompatManager.SKIN_LOADER_STRATEGY_ASSETS);
+        SignIn.bySms(backend, "13800000001");
+        MainActivity before = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Views.row(settings(before, mineTab(before)), "夜间模式").findViewById(R.id.sb_default_address).performClick();
         // A new process: no skin in memory, the skin framework set up again by its init item.
         SkinCompatResources.setSkin(null, null);
         Field instance = SkinCompatManager.class.getDeclaredField("sInstance");
@@ -152,6 +149,15 @@ public class NightModeTest {
         return main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.isVisible() && f.getView() != null && f.getView().findViewById(R.id.tv_name) != null)
                 .findFirst().get().requireView();
+    }
+
+    /** The settings screen's list, opened from the mine tab's 设置, once it shows the night-mode row. */
+    private static RecyclerView settings(MainActivity main, View mine) {
+        Views.tap(mine.findViewById(R.id.rv_menu), "设置");
+        SetupActivity setup = Robolectric.buildActivity(SetupActivity.class, Started.await(main, SetupActivity.class)).setup().get();
+        RecyclerView list = setup.findViewById(R.id.menu_list);
+        Await.until("the night-mode row", () -> Views.texts(list).contains("夜间模式"));
+        return list;
     }
 
     /** The system's night mode changes: the app is told of the new configuration. */

@@ -10,9 +10,9 @@ import com.obtador.lib_common.utils.SettingUtils;
 import com.obtador.lib_common.widget.dialog.TwoButtonDialog;
 import com.obtador.module_mine.R;
 import com.obtador.module_mine.ui.mine.MineTab;
+import com.obtador.module_register_login.SignIn;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
-import com.obtador.module_register_login.SignIn;
 import com.obtador.test.Started;
 import com.obtador.test.Views;
 

@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
+
 /** An exam done in exam mode and handed in: the report lists the answer cards, a card opens its question. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
@@ -79,7 +81,7 @@ public class ExamReportTest {
         DoQuestionAnswerActivity screen = Robolectric.buildActivity(DoQuestionAnswerActivity.class, report).setup().get();
         RecyclerView cards = screen.binding.recyclerView;
         ShadowLooper.idleMainLooper();
-        assertTrue(Views.texts(cards).containsAll(java.util.List.of("单项选择", "答对  1", "答错  1")));
+        assertTrue(Views.texts(cards).containsAll(List.of("单项选择", "答对  1", "答错  1")));
         assertEquals(R.drawable.shape_bg_do_question_answer_wrong, background(Views.row(cards, "1").findViewById(R.id.text)));
         assertEquals(R.drawable.shape_bg_do_question_answer_right, background(Views.row(cards, "2").findViewById(R.id.text)));
         assertEquals(R.drawable.shape_bg_do_question_answer, background(Views.row(cards, "3").findViewById(R.id.text)));
