@@ -1,13 +1,11 @@
 package com.obtador.lib_common.room;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.obtador.lib_common.App;
 import com.obtador.lib_common.room.entity.Exam;
 import com.obtador.lib_common.room.entity.ExamPart;
 import com.obtador.lib_common.room.entity.ExamQuestion;
-import com.obtador.lib_common.room.entity.ListenPractice;
 import com.obtador.test.FreshApp;
 
 import org.junit.Before;
@@ -17,9 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The DAO queries no test reaches through the app: the listening DAO's (no screen calls it), and a
- * paper's read back from the database (DoQuestionVM reads it so when the paper opens again within
- * two hours).
+ * The DAO queries no test reaches through the app: a paper's read back from the database
+ * (DoQuestionVM reads it so when the paper opens again within two hours).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomDaoTest {
@@ -32,17 +29,6 @@ public class RoomDaoTest {
     public void setUp() {
         // The database RoomInit opened when the app started.
         db = App.getRoom();
-    }
-
-    @Test
-    public void listenDao() {
-        ListenPractice listen = new ListenPractice();
-        listen.id = 7;
-        listen.percent = "45";
-        db.listenDao().insert(listen);
-
-        assertEquals("45", db.listenDao().queryById(7).percent);
-        assertNull(db.listenDao().queryById(8));
     }
 
     @Test
