@@ -25,7 +25,7 @@ final class MineDetailEndpoints {
     static final String MY_ORDER = "/wxpub/api/order";
     /** HttpApi.DELETE_ORDER: ShopOrderTradePnoReq {trade_pno}; a paid order stays. */
     static final String DELETE_ORDER = "/app/api/order_delete";
-    /** HttpApi.LOGISTISCS_INFO: {track_name, track_no} of trade_no. */
+    /** HttpApi.LOGISTISCS_INFO: {track_name, track_no} of trade_no's latest parcel. */
     static final String LOGISTISCS_INFO = "/app/iap/track";
     /** HttpApi.CHECK_ACTIVE_CODE: ?code -> {code} (ActiveCodeBean) when the code can be used. */
     static final String CHECK_ACTIVE_CODE = "/wxpub/api/code";
@@ -104,9 +104,16 @@ final class MineDetailEndpoints {
             store.deleteOrder(order.tradePno);
             return null;
         }).signedIn();
-        // Nothing is sent from the stand-in (not even the posted book), so no order has a parcel to track.
         r.on("GET", LOGISTISCS_INFO, call -> {
-            throw new ApiError(ApiError.NOT_FOUND, "暂无物流信息");
+            Store.Order order = store.order(call.required("trade_no"));
+            if (order == null || !order.userId.equals(call.userId()) || order.parcels.isEmpty()) {
+                throw new ApiError(ApiError.NOT_FOUND, "暂无物流信息");
+            }
+            Store.Parcel parcel = order.parcels.get(order.parcels.size() - 1);
+            JsonObject data = new JsonObject();
+            data.addProperty("track_name", parcel.companyName);
+            data.addProperty("track_no", parcel.number);
+            return data;
         }).signedIn();
 
         r.on("GET", CHECK_ACTIVE_CODE, call -> {

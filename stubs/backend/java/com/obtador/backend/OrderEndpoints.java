@@ -1,8 +1,8 @@
 /* Stands in for the app's backend: the order area (order confirmation: shipping info, creating,
  * paying, querying, changing an order; the order detail). Payment stays unpaid: PAY only hands out WeChat payment
  * parameters (WeChat isn't here to take them), ORDER_STATUS answers what the store holds, and only
- * a test's own Store.markOrderPaid marks an order paid. Paths are the path parts of the HttpApi
- * constants named beside them. */
+ * a test's own Store.markOrderPaid marks an order paid (and only its Store.shipOrder sends a
+ * parcel). Paths are the path parts of the HttpApi constants named beside them. */
 package com.obtador.backend;
 
 import com.google.gson.JsonArray;
@@ -23,7 +23,7 @@ final class OrderEndpoints {
     static final String ORDER_INFO = "/wxpub/shop/order_info";
     /** HttpApi.MODIFY_ORDER: {trade_pno, addr_info} changes the order's address. */
     static final String MODIFY_ORDER = "/wxpub/shopCoupons/update_order";
-    /** HttpApi.LOGISC_INFO is HOST + "" (the host itself): POST {trade_pno} -> OrderDetailAndLogisticsRep of the order. */
+    /** HttpApi.LOGISC_INFO is HOST + "" (the host itself): POST {trade_pno} -> OrderDetailAndLogisticsRep of the order, express_info its parcels. */
     static final String LOGISC_INFO = "/";
 
     private OrderEndpoints() {
@@ -84,8 +84,15 @@ final class OrderEndpoints {
             data.addProperty("is_mail", course.has("is_mail") ? course.get("is_mail").getAsInt() : 0);
             data.addProperty("freight", course.has("freight") ? course.get("freight").getAsInt() : 0);
             data.add("products", products);
-            // Nothing is sent from here: no parcel has an express number.
-            data.add("express_info", new JsonArray());
+            JsonArray express = new JsonArray();
+            for (Store.Parcel parcel : order.parcels) {
+                JsonObject row = new JsonObject();
+                row.addProperty("type", parcel.company);
+                row.addProperty("no", parcel.number);
+                row.addProperty("remark", parcel.remark);
+                express.add(row);
+            }
+            data.add("express_info", express);
             return data;
         }).signedIn();
         r.on("POST", ORDER_INFO, call -> {

@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Store {
     /** APP_CONFIG entries: {key, value:{android, ios}}. */
@@ -471,6 +472,8 @@ public class Store {
         public int payRequests;
         /** The group buy this order opened or joined, or null for a single buy. */
         public Group group;
+        /** The parcels sent for it (shipOrder), in shipping order. */
+        public final List<Parcel> parcels = new CopyOnWriteArrayList<>();
 
         Order(String tradePno, String userId, String productId, int courseId, String productName, int unitPrice, int num) {
             this.tradePno = tradePno;
@@ -480,6 +483,21 @@ public class Store {
             this.productName = productName;
             this.unitPrice = unitPrice;
             this.num = num;
+        }
+    }
+
+    /** A parcel sent for an order: the courier's code (kuaidi100's, as shunfeng) and name, its number, a note. */
+    public static final class Parcel {
+        public final String company;
+        public final String companyName;
+        public final String number;
+        public final String remark;
+
+        Parcel(String company, String companyName, String number, String remark) {
+            this.company = company;
+            this.companyName = companyName;
+            this.number = number;
+            this.remark = remark;
         }
     }
 
@@ -602,6 +620,15 @@ public class Store {
                 markCoursePaid(o.userId, o.courseId);
             }
         }
+    }
+
+    /** For tests only (no endpoint ships): the seller sends a parcel for the paid order. */
+    public synchronized void shipOrder(String tradePno, String company, String companyName, String number, String remark) {
+        Order order = orders.get(tradePno);
+        if (order == null || !order.paid) {
+            throw new IllegalArgumentException("no paid order " + tradePno);
+        }
+        order.parcels.add(new Parcel(company, companyName, number, remark));
     }
 
     /** Keeps the progress the app pushed for a video of a course. */

@@ -1,5 +1,6 @@
 package com.obtador.module_mine.ui.my_order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obtador.backend.StandInBackend;
+import com.obtador.backend.Store;
+import com.obtador.module_course.Screens;
+import com.obtador.module_course.ui.order_detail.OrderDetailActivity;
 import com.obtador.module_mine.R;
 import com.obtador.module_mine.ui.mine.MineTab;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
 import com.obtador.test.Views;
+import com.xiaojinzi.component.impl.Router;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -78,6 +84,44 @@ public class MyOrderTest {
         tapTab(orders, "已激活");
         RecyclerView activated = page(pager, 2);
         Await.until("no activated order", () -> Views.texts(activated).contains("还没有相关的订单呢~"));
+    }
+
+    @Test
+    public void aShippedBookShowsItsParcelUnderViewLogisticsAndInItsDetailAnUnshippedOneNone() {
+        // Two paid books (course 104 is posted); only a test's call ships, here the first.
+        Store store = backend.store();
+        String shipped = store.createOrder("u1", "p104", 104, "四级真题试卷（纸质版）", 3900, 1, null).tradePno;
+        String waiting = store.createOrder("u1", "p104", 104, "四级真题试卷（纸质版）", 3900, 1, null).tradePno;
+        store.markOrderPaid(shipped);
+        store.markOrderPaid(waiting);
+        store.shipOrder(shipped, "shunfeng", "顺丰速运", "SF1001", "真题试卷一套");
+        MineTab.signIn(store.issueToken("u1"), true);
+        MineTab tab = MineTab.open();
+        tab.text(R.id.btn_my_order).performClick();
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class,
+                shadowOf(tab.activity).getNextStartedActivity()).setup().get();
+        RecyclerView all = page(orders.findViewById(R.id.view_pager), 0);
+        Await.until("the paid books", () -> Views.texts(all).containsAll(List.of("订单号：" + shipped, "订单号：" + waiting)));
+
+        find((ViewGroup) Views.row(all, "订单号：" + shipped), "查看物流").performClick();
+        Await.until("the parcel", () -> Views.find(orders.getWindow().getDecorView(), LogisticsDialog.class) != null);
+        LogisticsDialog parcel = Views.find(orders.getWindow().getDecorView(), LogisticsDialog.class);
+        assertTrue(Views.texts(parcel).containsAll(List.of("顺丰速运", "SF1001")));
+        parcel.findViewById(R.id.iv_close).performClick();
+        find((ViewGroup) Views.row(all, "订单号：" + waiting), "查看物流").performClick();
+        Await.until("no parcel", () -> "暂无物流信息哦~".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(List.of("物流公司", "顺丰速运", "物流单号", "SF1001", "备注", "真题试卷一套", "查看物流"), logisticsOfDetail(orders, shipped));
+        assertEquals(List.of("暂无物流信息"), logisticsOfDetail(orders, waiting));
+    }
+
+    /** The logistics rows of the order's detail, opened by its route (no screen links to it). */
+    private static List<String> logisticsOfDetail(MyOrderActivity from, String tradePno) {
+        Router.with(from).hostAndPath("course/order/detail/activity").putString("tradePno", tradePno).forward();
+        OrderDetailActivity detail = Screens.next(from, OrderDetailActivity.class);
+        View rows = detail.findViewById(com.obtador.module_course.R.id.layout_logistics);
+        Await.until("the logistics rows", () -> !Views.texts(rows).isEmpty());
+        return Views.texts(rows);
     }
 
     private static RecyclerView page(ViewPager pager, int position) {
