@@ -37,11 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import android.content.Intent;
 import com.obtador.lib_common.utils.SettingUtils;
+import com.obtador.module_course.Screens;
 import com.obtador.module_course.ui.course_details.CourseDetailActivity;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,10 +144,8 @@ public class HomeTabTest {
         MainRecommendFragment page = awaitRecommendPage(openHomeTab());
         RecyclerView list = page.requireView().findViewById(R.id.rv_list);
         Views.row(list, "高数基础速成").performClick();
-        ShadowLooper.idleMainLooper();
-        Intent next = Shadows.shadowOf(page.requireActivity()).getNextStartedActivity();
-        assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(102, next.getIntExtra("courseId", 0));
+        CourseDetailActivity detail = Screens.next(page.requireActivity(), CourseDetailActivity.class);
+        Await.until("高数基础速成's detail", () -> "高数基础速成".equals(Screens.text(detail, com.obtador.module_course.R.id.course_title_single)));
     }
 
     @Test

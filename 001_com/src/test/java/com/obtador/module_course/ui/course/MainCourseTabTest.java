@@ -21,6 +21,8 @@ import com.obtador.lib_common.App;
 import com.obtador.lib_common.service.ICourseFragmentProvider;
 import com.obtador.lib_common.service.RecyclerViewScroll;
 import com.obtador.module_course.R;
+import com.obtador.module_course.Screens;
+import com.obtador.module_home.ui.single_home.SingleHomeActivity;
 import com.obtador.module_register_login.SignIn;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
@@ -190,6 +192,18 @@ public class MainCourseTabTest {
         ShadowLog.reset();
         Views.row(list(host), "英语四级全程班").findViewById(R.id.ll_listen).performClick();
         assertRouteAskedFor(host, "course/course/detail/activity");
+    }
+
+    @Test
+    public void aBoughtCoursesPracticeButtonOpensItsSubjectsPage() {
+        backend.store().markCoursePaid("u1", 106);
+        SignIn.bySms(backend, "13800000001");
+        HostActivity host = openTab();
+        Await.until("the bought course", () -> shownTexts(host).contains("高数基础速成"));
+
+        Views.row(list(host), "高数基础速成").findViewById(R.id.ll_go_practice).performClick();
+        SingleHomeActivity practice = Screens.next(host, SingleHomeActivity.class);
+        Await.until("the 数学 page", () -> Views.texts(practice.findViewById(android.R.id.content)).containsAll(List.of("章节练习", "高数基础速成 拼团预约")));
     }
 
     @Test

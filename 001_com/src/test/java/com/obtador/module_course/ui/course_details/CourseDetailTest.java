@@ -20,6 +20,7 @@ import com.lorbenor.module_common.RouterApi;
 import com.obtador.backend.StandInBackend;
 import com.obtador.lib_common.widget.dialog.OneButtonDialog;
 import com.obtador.module_course.R;
+import com.obtador.module_course.ui.kefu.KefuActivity;
 import com.obtador.module_register_login.SignIn;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
@@ -100,6 +101,16 @@ public class CourseDetailTest {
         rowShowing(catalog, "课程导学").findViewById(R.id.cl2).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.video).getVisibility());
+    }
+
+    @Test
+    public void contactServiceShowsTheCoursesEntry() {
+        SignIn.bySms(backend, "13800000001");
+        CourseDetailActivity detail = openCourse(host, 101);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_service1).getVisibility());
+        detail.findViewById(R.id.ll_service1).performClick();
+        KefuActivity page = next(detail, KefuActivity.class);
+        Await.until("the course's entry", () -> "【四级学习顾问】".equals(text(page, R.id.tv_name)));
     }
 
     @Test
