@@ -121,11 +121,11 @@ public class HomeTabTest {
 
         List<String> shown = Views.texts(page.requireView());
         assertTrue(shown.containsAll(List.of("每日一词", "听力练习", "历年真题", "超值团购")));
-        assertTrue(shown.containsAll(List.of("精品好课", "英语四级全程班", "高数基础速成", "免费课程", "四级听力技巧公开课")));
+        assertTrue(shown.containsAll(List.of("精品好课", "英语四级全程班", "高数基础速成", "免费课程", "考研英语词汇课")));
         // A section without courses is left out.
         assertFalse(shown.contains("即将上线"));
         // A free course shows "免费" and its claimed count instead of a price.
-        assertTrue(Views.texts(Views.row(page.requireView().findViewById(R.id.rv_list), "四级听力技巧公开课")).containsAll(List.of("免费", "已领5300人")));
+        assertTrue(Views.texts(Views.row(page.requireView().findViewById(R.id.rv_list), "考研英语词汇课")).containsAll(List.of("免费", "已领5300人")));
     }
 
     @Test

@@ -143,8 +143,8 @@ public class MainCourseTabTest {
         SignIn.bySms(backend, "13800000001");
         Await.until("the recommendations", () -> shownTexts(host).contains("推荐课程"));
         List<String> texts = shownTexts(host);
-        assertTrue(texts.toString(), texts.contains("英语六级全程班"));
-        assertTrue(texts.toString(), texts.contains("四级听力免费课"));
+        assertTrue(texts.toString(), texts.contains("英语六级拼团班"));
+        assertTrue(texts.toString(), texts.contains("考研英语词汇课"));
         assertFalse(texts.toString(), texts.contains("我正在学"));
         assertFalse(texts.toString(), texts.contains("登陆后才能查看我的课程哦"));
     }
@@ -173,7 +173,7 @@ public class MainCourseTabTest {
         assertFalse(texts.toString(), texts.contains("英语四级冲刺班（往期）"));
         assertTrue(texts.toString(), texts.contains("英语四级全程班"));
         assertTrue(texts.toString(), texts.contains("展开已失效课程"));
-        assertTrue(texts.toString(), texts.contains("英语六级全程班"));
+        assertTrue(texts.toString(), texts.contains("英语六级拼团班"));
 
         Views.tap(list(host), "展开已失效课程");
         assertTrue(shownTexts(host).contains("英语四级冲刺班（往期）"));
@@ -184,9 +184,9 @@ public class MainCourseTabTest {
         backend.store().markCoursePaid("u1", 101);
         SignIn.bySms(backend, "13800000001");
         HostActivity host = openTab();
-        Await.until("the list", () -> shownTexts(host).contains("英语六级全程班"));
+        Await.until("the list", () -> shownTexts(host).contains("英语六级拼团班"));
 
-        Views.row(list(host), "英语六级全程班").performClick();
+        Views.row(list(host), "英语六级拼团班").performClick();
         assertRouteAskedFor(host, "course/course/detail/activity");
 
         ShadowLog.reset();
@@ -241,7 +241,7 @@ public class MainCourseTabTest {
 
         backend.store().markCoursePaid("u1", 102);
         App.getAppVM().buyCourse.postValue(true);
-        Await.until("the bought course", () -> shownTexts(host).contains("考研英语词汇课"));
-        assertTrue(shownTexts(host).contains("永久有效"));
+        Await.until("the bought course", () -> shownTexts(host).contains("我正在学"));
+        assertTrue(shownTexts(host).containsAll(List.of("考研英语词汇课", "永久有效")));
     }
 }

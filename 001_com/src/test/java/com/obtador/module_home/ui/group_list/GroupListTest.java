@@ -66,7 +66,7 @@ public class GroupListTest {
     public void theListShowsTheGroupBuysWithTheirPricesAndButtons() {
         GroupListActivity screen = open();
         Await.until("the group buys", () -> Views.texts(list(screen)).contains("高数基础速成 拼团预约"));
-        assertTrue(Views.texts(Views.row(list(screen), "英语四级全程班 3人团")).contains("马上抢"));
+        assertTrue(Views.texts(Views.row(list(screen), "英语六级拼团班 2人团")).contains("马上抢"));
         assertTrue(Views.texts(Views.row(list(screen), "高数基础速成 拼团预约")).contains("提醒我"));
     }
 
