@@ -134,12 +134,12 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     }
 
     /**
-     * Runs the queued callbacks in the order they were added. The list is not cleared, so a second
-     * call runs each one again.
+     * Runs the queued callbacks in the order they were added, taking each off the list as it runs,
+     * so a second call runs only what was queued since.
      */
     protected void executeCallback() {
-        for (VoidCallback callback : createdCallbackList) {
-            callback.done();
+        while (!createdCallbackList.isEmpty()) {
+            createdCallbackList.remove(0).done();
         }
     }
 

@@ -3,16 +3,15 @@ package com.obtador.module_course.ui.course_details;
 import static com.obtador.module_course.Screens.openCourse;
 import static com.obtador.module_course.Screens.rowShowing;
 import static com.obtador.module_course.Screens.rows;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtador.backend.StandInBackend;
-import com.obtador.lib_common.App;
 import com.obtador.module_course.R;
 import com.obtador.module_register_login.SignIn;
 import com.obtador.test.Await;
@@ -46,23 +45,18 @@ public class LessonPlayTest {
     }
 
     @Test
-    public void aLessonResumesWhereTheServerHasItAndTheServerGetsItsEnd() {
+    public void eachLessonStartsAtItsOwnServerPositionAndTheServerGetsItsEnd() {
         SignIn.bySms(backend, "13800000001");
         backend.store().markCoursePaid("u1", 101);
         backend.store().putVideoProgress("u1", 101, 1012, 600);
+        backend.store().putVideoProgress("u1", 101, 1014, 1000);
+        backend.store().putVideoProgress("u1", 101, 1013, 1375); // 5 s before its end (1380 s)
         CourseDetailActivity detail = openCourse(Robolectric.buildActivity(FragmentActivity.class).setup().get(), 101);
-        // The catalog takes each lesson's position from the progress handler when the course arrives,
-        // and the two answers race: once the handler has the server's, the page refreshes its course.
-        CourseDetailVM vm = new ViewModelProvider(detail).get(CourseDetailVM.class);
-        Await.until("the server's position", () -> vm.progressHandler.getProgress(1012) == 600);
-        Object first = vm.courseData.getValue();
-        App.getAppVM().buyCourse.postValue(true);
-        Await.until("the course again", () -> vm.courseData.getValue() != first);
         detail.findViewById(R.id.course_catalog).performClick();
         RecyclerView catalog = detail.findViewById(R.id.rv_catalog);
         Await.until("the catalog", () -> rows(catalog).contains("第一章 听力"));
         rowShowing(catalog, "第一章 听力").findViewById(R.id.cl1).performClick();
-        ShadowLooper.idleMainLooper();
+        Await.until("the server's position", () -> rows(catalog).contains("上次看到10:00"));
         rowShowing(catalog, "听力：长对话").findViewById(R.id.cl2).performClick();
 
         VideoView video = detail.findViewById(R.id.video);
@@ -70,5 +64,16 @@ public class LessonPlayTest {
         Await.until("resumed at 600 s", () -> video.getPlayProgress() == 600_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(900));
         Await.until("the end on the server", () -> Integer.valueOf(1500).equals(backend.store().videoProgress("u1", 101).get(1012)));
+
+        rowShowing(catalog, "第二章 阅读").findViewById(R.id.cl1).performClick();
+        rowShowing(catalog, "第一节 仔细阅读").findViewById(R.id.cl1).performClick();
+        rows(catalog);
+        ShadowLooper.idleMainLooper(); // the expand animations move the clock: they end before the lesson starts
+        rowShowing(catalog, "阅读：仔细阅读").performClick();
+        Await.until("the second lesson", () -> video.getDuration() == 1_620_000);
+        assertEquals(1_000_000, video.getPlayProgress());
+        rowShowing(catalog, "听力：短文理解").findViewById(R.id.cl2).performClick();
+        Await.until("the third lesson", () -> video.getDuration() == 1_380_000);
+        assertEquals(0, video.getPlayProgress());
     }
 }
