@@ -1,18 +1,15 @@
 package com.obtador.module_register_login;
 
 import com.obtador.backend.StandInBackend;
-import com.obtador.lib_common.data.response.LoginResult;
-import com.obtador.lib_common.http.observer.CommonObserver;
-import com.obtador.lib_common.service.IBuildNewOkHttpClient;
-import com.obtador.lib_common.service.ILoginSuccess;
 import com.obtador.lib_common.utils.SettingUtils;
-import com.obtador.module_register_login.data.LoginRepo;
-import com.obtador.module_register_login.data.response.MsgCodeBean;
+import com.obtador.module_register_login.ui.bind_weixin.BindWeixinActivity;
 import com.obtador.module_register_login.ui.login_new.LoginNewVM;
+import com.obtador.module_register_login.ui.login_phone.LoginWithPhoneActivity;
 import com.obtador.test.Await;
-import com.xiaojinzi.component.impl.service.ServiceManager;
+import com.obtador.test.Started;
 
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A signed-in user for tests whose job starts after sign-in, signed in the way the app's own sign-in
@@ -28,25 +25,18 @@ public final class SignIn {
         Await.until("signed in with WeChat", SettingUtils::isLogin);
     }
 
-    /** A user of this phone number: SEND_MSG, then LOGIN_WITH_MSG_CODE with the code, then the steps of LoginWithPhoneVM. */
+    /**
+     * A user of this phone number, signed in on the phone sign-in screen with the code the backend
+     * sent: signed in, phone bound and, as a new number has no WeChat, sent to the bind-WeChat screen.
+     */
     public static void bySms(StandInBackend backend, String phone) {
-        LoginRepo.instance().sendMsgCode(phone, 6).subscribe(new CommonObserver<MsgCodeBean>() {
-            @Override
-            public void onNext(MsgCodeBean bean) {
-            }
-        });
+        ActivityController<LoginWithPhoneActivity> screen = Robolectric.buildActivity(LoginWithPhoneActivity.class).setup();
+        screen.get().binding.etPhone.setText(phone);
+        screen.get().binding.btnSendMsg.performClick();
         Await.until("a code for " + phone, () -> backend.store().lastCode(phone) != null);
-        LoginResult[] result = new LoginResult[1];
-        LoginRepo.instance().loginWithCode(phone, backend.store().lastCode(phone)).subscribe(new CommonObserver<LoginResult>() {
-            @Override
-            public void onNext(LoginResult loginResult) {
-                result[0] = loginResult;
-            }
-        });
-        Await.until("signed in with " + phone, () -> result[0] != null);
-        ServiceManager.get(ILoginSuccess.class).execute(true, true, result[0].getRefresh_token(), result[0].getAuth_token(),
-                result[0].getOpenid(), result[0].getPAGERECORDER());
-        ServiceManager.get(IBuildNewOkHttpClient.class).newBuild(result[0].getAuth_token());
-        ShadowLooper.idleMainLooper();
+        screen.get().binding.etMsgCode.setText(backend.store().lastCode(phone));
+        screen.get().binding.btnLogin.performClick();
+        Started.await(screen.get(), BindWeixinActivity.class);
+        screen.pause().stop().destroy();
     }
 }

@@ -1,9 +1,13 @@
 package com.obtador.test;
 
+import androidx.core.content.FileProvider;
+
+import com.aliyun.vodplayer.downloader.AliyunDownloadManager;
 import com.lzy.okgo.OkGo;
 import com.obtador.lib_common.App;
 import com.obtador.lib_common.init.RoomInit;
 import com.obtador.lib_common.utils.CacheDiskUtils;
+import com.obtador.lib_common.video.DownloadService;
 import com.sankuai.erp.component.appinit.api.AppInitManager;
 
 import org.junit.rules.ExternalResource;
@@ -11,6 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Dispatcher;
 import skin.support.SkinCompatManager;
@@ -21,7 +26,9 @@ import timber.log.Timber;
  * Application it creates for each test. After each test this puts them back to a first start, as
  * a new process would have them: the init manager's lists (App.onCreate appends to them), the
  * database opened on the old app's files, the disk cache kept in its cache dir, the float-bar
- * lists, the analytics and skin singletons, the planted log trees and the shared request headers.
+ * lists, the analytics and skin singletons, the download service's STS and downloader (set up on the
+ * old app's download folder) with the downloader's own instance, the file provider's cached roots,
+ * the planted log trees and the shared request headers.
  */
 public class FreshApp extends ExternalResource {
 
@@ -50,6 +57,10 @@ public class FreshApp extends ExternalResource {
             field(Class.forName("com.taltaro.lib_sensors.core.SensorsCore"), "instance").set(null, null);
             field(SkinCompatManager.class, "sInstance").set(null, null);
             field(CacheDiskUtils.class, "sInstance").set(null, null);
+            DownloadService.courseSts = null;
+            field(DownloadService.class, "downloadManager").set(null, null);
+            field(AliyunDownloadManager.class, "instance").set(null, null);
+            ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
