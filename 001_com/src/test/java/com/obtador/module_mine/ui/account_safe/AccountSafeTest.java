@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtador.backend.StandInBackend;
 import com.obtador.lib_common.utils.KVUtils;
-import com.obtador.lib_common.utils.SettingUtils;
 import com.obtador.module_home.ui.select_taget.SelectTargetActivity;
 import com.obtador.module_mine.R;
 import com.obtador.module_mine.ui.mine.MineTab;
@@ -51,7 +50,6 @@ public class AccountSafeTest {
     public void theHeaderOpensTheUsersInfoWithTheBoundPhoneAndItsTargetRowOpensTargetSetting() {
         // A user who signed up through WeChat (user type 3) and has bound this phone number.
         SignIn.bySms(backend, "13900000007");
-        SettingUtils.setBindPhone(true);
         String userId = backend.store().userForToken((String) KVUtils.get("key_auth_token", ""));
         backend.store().userInfo(userId).addProperty("user_type", 3);
         MineTab tab = MineTab.open();
