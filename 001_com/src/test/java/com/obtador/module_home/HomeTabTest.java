@@ -144,7 +144,7 @@ public class HomeTabTest {
         MainRecommendFragment page = awaitRecommendPage(openHomeTab());
         RecyclerView list = page.requireView().findViewById(R.id.rv_list);
         Views.row(list, "高数基础速成").performClick();
-        CourseDetailActivity detail = Screens.next(page.requireActivity(), CourseDetailActivity.class);
+        CourseDetailActivity detail = Started.open(page.requireActivity(), CourseDetailActivity.class);
         Await.until("高数基础速成's detail", () -> "高数基础速成".equals(Screens.text(detail, com.obtador.module_course.R.id.course_title_single)));
     }
 

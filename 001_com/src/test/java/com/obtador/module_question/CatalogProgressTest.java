@@ -49,8 +49,7 @@ public class CatalogProgressTest {
 
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new JumpHelper().functionJump(from, "{\"jump_type\":2,\"android_version\":\"1.0.0\"}", null, 71, 2001, "真题训练", null, null);
-        DoQuestionCatalogActivity catalog = Robolectric.buildActivity(DoQuestionCatalogActivity.class,
-                Started.await(from, DoQuestionCatalogActivity.class)).setup().get();
+        DoQuestionCatalogActivity catalog = Started.open(from, DoQuestionCatalogActivity.class);
         RecyclerView list = catalog.binding.recyclerView;
         Await.until("the exam's progress", () -> Views.texts(list).contains("2/3题"));
         assertTrue(Views.texts(Views.row(list, "词汇与语法")).contains("2/3题"));

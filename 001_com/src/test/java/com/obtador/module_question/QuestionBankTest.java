@@ -90,8 +90,7 @@ public class QuestionBankTest {
     private DoQuestionCatalogActivity openCatalog(int columnId) {
         new JumpHelper().functionJump(from, "{\"jump_type\":2,\"android_version\":\"1.0.0\"}", null,
                 columnId, SUBJECT, "真题训练", null, null);
-        return Robolectric.buildActivity(DoQuestionCatalogActivity.class,
-                Started.await(from, DoQuestionCatalogActivity.class)).setup().get();
+        return Started.open(from, DoQuestionCatalogActivity.class);
     }
 
     private static RecyclerView catalogList(DoQuestionCatalogActivity catalog, int rows) {
@@ -243,8 +242,7 @@ public class QuestionBankTest {
         List<ColumnBean> icons = new ArrayList<>(List.of(App.getGson().fromJson(CHAPTERS, ColumnBean.class)));
         new JumpHelper().functionJump(from, "{\"jump_type\":" + jumpType + ",\"android_version\":\"1.0.0\"}", null,
                 0, SUBJECT, null, icons, null);
-        return Robolectric.buildActivity(StarQuestionActivity2.class,
-                Started.await(from, StarQuestionActivity2.class)).setup().get();
+        return Started.open(from, StarQuestionActivity2.class);
     }
 
     private static void awaitRow(StarQuestionActivity2 list, String count) {
@@ -276,13 +274,11 @@ public class QuestionBankTest {
 
         // Its column lists the exam with its one wrong question, which opens by id.
         clickText(wrongs.getWindow().getDecorView(), "真题训练");
-        DoQuestionCatalogActivity catalog = Robolectric.buildActivity(DoQuestionCatalogActivity.class,
-                Started.await(wrongs, DoQuestionCatalogActivity.class)).setup().get();
+        DoQuestionCatalogActivity catalog = Started.open(wrongs, DoQuestionCatalogActivity.class);
         View row = Views.row(catalogList(catalog, 1), "词汇与语法");
         assertTrue(Views.texts(row).contains("错1题"));
         row.performClick();
-        DoQuestionActivity again = Robolectric.buildActivity(DoQuestionActivity.class,
-                Started.await(catalog, DoQuestionActivity.class)).setup().get();
+        DoQuestionActivity again = Started.open(catalog, DoQuestionActivity.class);
         Await.until("the wrong question", () -> option(again, "A.") != null);
         assertEquals("错题本", again.binding.title.getText().toString());
         assertEquals("/1", again.binding.progressSize.getText().toString());
@@ -305,8 +301,7 @@ public class QuestionBankTest {
                 .putInt("subjectId", SUBJECT)
                 .putParcelableArrayList("icons", new ArrayList<>(List.of(App.getGson().fromJson(CHAPTERS, ColumnBean.class))))
                 .forward();
-        StarQuestionActivity old = Robolectric.buildActivity(StarQuestionActivity.class,
-                Started.await(from, StarQuestionActivity.class)).setup().get();
+        StarQuestionActivity old = Started.open(from, StarQuestionActivity.class);
         Await.until("the chapter row with its wrong question", () -> Views.texts(old.getWindow().getDecorView()).contains("共错1题"));
         assertTrue(Views.texts(old.getWindow().getDecorView()).containsAll(List.of("错题本", "真题训练")));
     }

@@ -65,8 +65,7 @@ public class BindingTest {
 
         // Forced binding and no phone: the bind-phone interceptor opens the bind screen instead.
         Router.with(from).hostAndPath("bind/phone/proxy/activity").forward();
-        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class,
-                Started.await(from, BindPhoneActivity.class)).setup().get();
+        BindPhoneActivity bind = Started.open(from, BindPhoneActivity.class);
         assertNull(Shadows.shadowOf(from).getNextStartedActivity());
 
         bind.binding.etPhone.setText("13900000003");

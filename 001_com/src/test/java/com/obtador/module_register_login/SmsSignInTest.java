@@ -104,8 +104,7 @@ public class SmsSignInTest {
     public void theCodeEntryScreenResendsAfterItsCountdownAndSignsInWithTheCode() {
         String phone = "13700000005";
         Router.with(from).hostAndPath("login/input/msg/code/activity").putString("phone", phone).forward();
-        InputMsgCodeActivity screen = Robolectric.buildActivity(InputMsgCodeActivity.class,
-                Started.await(from, InputMsgCodeActivity.class)).setup().get();
+        InputMsgCodeActivity screen = Started.open(from, InputMsgCodeActivity.class);
         assertEquals(phone, screen.binding.tvPhone.getText().toString());
 
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What a screen shows, a view of a type under it, and a finger's tap on a list row. */
+/** What a screen shows, a list's rows, a view of a type under it, and a finger's tap on a list row. */
 public final class Views {
     private Views() {
     }
@@ -58,14 +58,27 @@ public final class Views {
         return null;
     }
 
-    /** The row of the list that shows text. */
+    /** The texts of the list's rows, laid out on a tall screen. */
+    public static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.addAll(texts(list.getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The row of the list that shows text, laid out as rows() lays it out. */
     public static View row(RecyclerView list, String text) {
+        rows(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no row shows " + text + " in " + texts(list));
+        throw new AssertionError("no row shows " + text + " in " + rows(list));
     }
 
     /** A finger's tap on the row showing text, delivered through the list as the touch system would. */

@@ -119,14 +119,14 @@ public class AppUpdateTest {
         SignIn.bySms(backend, "13800000001");
         MineTab tab = MineTab.open();
         tab.tapRow("设置");
-        SetupActivity setup = Robolectric.buildActivity(SetupActivity.class, Started.await(tab.activity, SetupActivity.class)).setup().get();
+        SetupActivity setup = Started.open(tab.activity, SetupActivity.class);
         Views.tap(setup.findViewById(com.obtador.module_mine.R.id.menu_list), "版本信息");
         return setup;
     }
 
     /** The update screen the version check started over `from`, opened. */
     private static UpdateDialogActivity updateScreen(Activity from) {
-        return Robolectric.buildActivity(UpdateDialogActivity.class, Started.await(from, UpdateDialogActivity.class)).setup().get();
+        return Started.open(from, UpdateDialogActivity.class);
     }
 
     /** The install request the app started, once it has. */

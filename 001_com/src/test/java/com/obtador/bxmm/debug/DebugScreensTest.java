@@ -48,8 +48,7 @@ public class DebugScreensTest {
         Started.await(debug, CourseCommentActivity.class);
 
         press(debug, "滚动页");
-        DebugActivity2 second = Robolectric.buildActivity(DebugActivity2.class,
-                Started.await(debug, DebugActivity2.class)).setup().get();
+        DebugActivity2 second = Started.open(debug, DebugActivity2.class);
         assertTrue(Views.texts(second.getWindow().getDecorView()).contains("滚动测试"));
     }
 

@@ -21,11 +21,11 @@ import com.obtador.lib_common.App;
 import com.obtador.lib_common.service.ICourseFragmentProvider;
 import com.obtador.lib_common.service.RecyclerViewScroll;
 import com.obtador.module_course.R;
-import com.obtador.module_course.Screens;
 import com.obtador.module_home.ui.single_home.SingleHomeActivity;
 import com.obtador.module_register_login.SignIn;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
+import com.obtador.test.Started;
 import com.obtador.test.Views;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xiaojinzi.component.bean.RouterBean;
@@ -105,18 +105,6 @@ public class MainCourseTabTest {
         return host.findViewById(R.id.rv_main);
     }
 
-    /** The texts the list shows, row by row, in screen order. */
-    private static List<String> shownTexts(Activity host) {
-        RecyclerView rv = list(host);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            texts.addAll(Views.texts(rv.getChildAt(i)));
-        }
-        return texts;
-    }
 
     /** The page the tab started for the route. */
     private static void assertRouteAskedFor(Activity host, String route) {
@@ -130,7 +118,7 @@ public class MainCourseTabTest {
     @Test
     public void signedOutTheTabPromptsToSignInAndItsButtonAsksForTheLoginPage() {
         HostActivity host = openTab();
-        List<String> texts = shownTexts(host);
+        List<String> texts = Views.rows(list(host));
         assertEquals(List.of("登陆后才能查看我的课程哦", "立即登录"), texts);
 
         host.findViewById(R.id.btn_go).performClick();
@@ -141,8 +129,8 @@ public class MainCourseTabTest {
     public void signingInWhileTheTabShowsLoadsTheRecommendationsOfAUserWithNoCourses() {
         HostActivity host = openTab();
         SignIn.bySms(backend, "13800000001");
-        Await.until("the recommendations", () -> shownTexts(host).contains("推荐课程"));
-        List<String> texts = shownTexts(host);
+        Await.until("the recommendations", () -> Views.rows(list(host)).contains("推荐课程"));
+        List<String> texts = Views.rows(list(host));
         assertTrue(texts.toString(), texts.contains("英语六级拼团班"));
         assertTrue(texts.toString(), texts.contains("考研英语词汇课"));
         assertFalse(texts.toString(), texts.contains("我正在学"));
@@ -155,9 +143,9 @@ public class MainCourseTabTest {
         backend.store().markCoursePaid("u1", 103);
         SignIn.bySms(backend, "13800000001");
         HostActivity host = openTab();
-        Await.until("the bought courses", () -> shownTexts(host).contains("我正在学"));
+        Await.until("the bought courses", () -> Views.rows(list(host)).contains("我正在学"));
 
-        List<String> texts = shownTexts(host);
+        List<String> texts = Views.rows(list(host));
         assertEquals(texts.toString(), 0, texts.indexOf("我正在学"));
         assertTrue(texts.toString(), texts.contains("英语四级全程班"));
         assertTrue(texts.toString(), texts.contains("自购买日起1年内有效"));
@@ -169,14 +157,14 @@ public class MainCourseTabTest {
         assertEquals(View.GONE, Views.row(list(host), "英语四级全程班").findViewById(R.id.iv_overdue).getVisibility());
 
         Views.tap(list(host), "收起已失效课程");
-        texts = shownTexts(host);
+        texts = Views.rows(list(host));
         assertFalse(texts.toString(), texts.contains("英语四级冲刺班（往期）"));
         assertTrue(texts.toString(), texts.contains("英语四级全程班"));
         assertTrue(texts.toString(), texts.contains("展开已失效课程"));
         assertTrue(texts.toString(), texts.contains("英语六级拼团班"));
 
         Views.tap(list(host), "展开已失效课程");
-        assertTrue(shownTexts(host).contains("英语四级冲刺班（往期）"));
+        assertTrue(Views.rows(list(host)).contains("英语四级冲刺班（往期）"));
     }
 
     @Test
@@ -184,7 +172,7 @@ public class MainCourseTabTest {
         backend.store().markCoursePaid("u1", 101);
         SignIn.bySms(backend, "13800000001");
         HostActivity host = openTab();
-        Await.until("the list", () -> shownTexts(host).contains("英语六级拼团班"));
+        Await.until("the list", () -> Views.rows(list(host)).contains("英语六级拼团班"));
 
         Views.row(list(host), "英语六级拼团班").performClick();
         assertRouteAskedFor(host, "course/course/detail/activity");
@@ -199,10 +187,10 @@ public class MainCourseTabTest {
         backend.store().markCoursePaid("u1", 106);
         SignIn.bySms(backend, "13800000001");
         HostActivity host = openTab();
-        Await.until("the bought course", () -> shownTexts(host).contains("高数基础速成"));
+        Await.until("the bought course", () -> Views.rows(list(host)).contains("高数基础速成"));
 
         Views.row(list(host), "高数基础速成").findViewById(R.id.ll_go_practice).performClick();
-        SingleHomeActivity practice = Screens.next(host, SingleHomeActivity.class);
+        SingleHomeActivity practice = Started.open(host, SingleHomeActivity.class);
         Await.until("the 数学 page", () -> Views.texts(practice.findViewById(android.R.id.content)).containsAll(List.of("章节练习", "高数基础速成 拼团预约")));
     }
 
@@ -217,7 +205,7 @@ public class MainCourseTabTest {
         MainCourseVM vm = new ViewModelProvider(fragmentOf(host)).get(MainCourseVM.class);
         Await.until("the failed load", () -> vm.refreshState.getValue() != null);
         assertEquals(3, vm.refreshState.getValue().getState());
-        assertEquals(List.of("还没有报名任何课程哦", "去选课"), shownTexts(host));
+        assertEquals(List.of("还没有报名任何课程哦", "去选课"), Views.rows(list(host)));
 
         host.findViewById(R.id.btn_go).performClick();
         Await.until("the tab switch", () -> !tabs.isEmpty());
@@ -225,7 +213,7 @@ public class MainCourseTabTest {
 
         SmartRefreshLayout srl = host.findViewById(R.id.srl);
         srl.autoRefresh();
-        Await.until("the reload", () -> shownTexts(host).contains("英语四级全程班"));
+        Await.until("the reload", () -> Views.rows(list(host)).contains("英语四级全程班"));
         Await.until("the refresh to end", () -> !srl.getState().isOpening);
     }
 
@@ -237,11 +225,11 @@ public class MainCourseTabTest {
     public void aPurchaseReloadsTheTab() {
         SignIn.bySms(backend, "13800000001");
         HostActivity host = openTab();
-        Await.until("the recommendations", () -> shownTexts(host).contains("推荐课程"));
+        Await.until("the recommendations", () -> Views.rows(list(host)).contains("推荐课程"));
 
         backend.store().markCoursePaid("u1", 102);
         App.getAppVM().buyCourse.postValue(true);
-        Await.until("the bought course", () -> shownTexts(host).contains("我正在学"));
-        assertTrue(shownTexts(host).containsAll(List.of("考研英语词汇课", "永久有效")));
+        Await.until("the bought course", () -> Views.rows(list(host)).contains("我正在学"));
+        assertTrue(Views.rows(list(host)).containsAll(List.of("考研英语词汇课", "永久有效")));
     }
 }

@@ -1,11 +1,10 @@
 package com.obtador.module_course.ui.course_details;
 
-import static com.obtador.test.Views.find;
-import static com.obtador.module_course.Screens.next;
 import static com.obtador.module_course.Screens.openCourse;
-import static com.obtador.module_course.Screens.rowShowing;
-import static com.obtador.module_course.Screens.rows;
 import static com.obtador.module_course.Screens.text;
+import static com.obtador.test.Views.find;
+import static com.obtador.test.Views.row;
+import static com.obtador.test.Views.rows;
 import static com.obtador.test.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +23,7 @@ import com.obtador.module_course.ui.kefu.KefuActivity;
 import com.obtador.module_register_login.SignIn;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
+import com.obtador.test.Started;
 import com.xiaojinzi.component.impl.Router;
 
 import org.junit.AfterClass;
@@ -70,7 +70,7 @@ public class CourseDetailTest {
     public void aCourseJumpOpensTheDetailWithTheTitleAndPriceFromTheServer() {
         SignIn.bySms(backend, "13800000001");
         new JumpHelper().functionJump(host, "{\"jump_type\":1,\"android_version\":\"1.0.0\",\"data\":{\"course_id\":101}}", null);
-        CourseDetailActivity detail = next(host, CourseDetailActivity.class);
+        CourseDetailActivity detail = Started.open(host, CourseDetailActivity.class);
         Await.until("the course", () -> "英语四级全程班".equals(text(detail, R.id.course_title_single)));
         assertEquals("199", text(detail, R.id.course_price_single));
         assertEquals("￥299", text(detail, R.id.tv_init_price_single));
@@ -88,17 +88,17 @@ public class CourseDetailTest {
         Await.until("the catalog", () -> rows(catalog).contains("第一章 听力"));
         assertEquals(List.of("一", "课程导学", "二", "第一章 听力", "三", "第二章 阅读"), rows(catalog));
 
-        rowShowing(catalog, "第一章 听力").findViewById(R.id.cl1).performClick();
+        row(catalog, "第一章 听力").findViewById(R.id.cl1).performClick();
         ShadowLooper.idleMainLooper();
         List<String> shown = rows(catalog);
         assertTrue(shown.toString(), shown.indexOf("听力：长对话") > shown.indexOf("第一章 听力"));
         assertTrue(shown.toString(), shown.indexOf("听力：短文理解") < shown.indexOf("第二章 阅读"));
 
         // A paid course's lesson asks to be bought first; the free one plays.
-        rowShowing(catalog, "听力：长对话").findViewById(R.id.cl2).performClick();
+        row(catalog, "听力：长对话").findViewById(R.id.cl2).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("请激活后观看", ShadowToast.getTextOfLatestToast());
-        rowShowing(catalog, "课程导学").findViewById(R.id.cl2).performClick();
+        row(catalog, "课程导学").findViewById(R.id.cl2).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.video).getVisibility());
     }
@@ -109,7 +109,7 @@ public class CourseDetailTest {
         CourseDetailActivity detail = openCourse(host, 101);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_service1).getVisibility());
         detail.findViewById(R.id.ll_service1).performClick();
-        KefuActivity page = next(detail, KefuActivity.class);
+        KefuActivity page = Started.open(detail, KefuActivity.class);
         Await.until("the course's entry", () -> "【四级学习顾问】".equals(text(page, R.id.tv_name)));
     }
 
@@ -118,7 +118,7 @@ public class CourseDetailTest {
         SignIn.bySms(backend, "13800000001");
         for (int courseId : new int[]{103, 999}) {
             Router.withApi(RouterApi.class).skipCourseDetailActivity(host, courseId, null);
-            CourseDetailActivity detail = next(host, CourseDetailActivity.class);
+            CourseDetailActivity detail = Started.open(host, CourseDetailActivity.class);
             Await.until("the overdue dialog", () -> find(detail.getWindow().getDecorView(), OneButtonDialog.class) != null);
             OneButtonDialog dialog = find(detail.getWindow().getDecorView(), OneButtonDialog.class);
             assertTrue(texts(dialog).contains("课程已过期或已下架"));

@@ -1,9 +1,8 @@
 package com.obtador.module_course.ui.course_details;
 
-import static com.obtador.module_course.Screens.next;
 import static com.obtador.module_course.Screens.openCourse;
-import static com.obtador.module_course.Screens.rows;
 import static com.obtador.module_course.Screens.text;
+import static com.obtador.test.Views.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +22,7 @@ import com.obtador.module_course.ui.course_comment.CourseCommentActivity;
 import com.obtador.module_register_login.SignIn;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
+import com.obtador.test.Started;
 import com.obtador.test.Views;
 
 import org.junit.Before;
@@ -81,7 +81,7 @@ public class EnrolAndCommentTest {
         backend.store().markOrderPaid(order.tradePno);
         CourseDetailActivity detail = openCourse(host, 101);
         detail.findViewById(R.id.ll_comment).performClick();
-        CourseCommentActivity page = next(detail, CourseCommentActivity.class);
+        CourseCommentActivity page = Started.open(detail, CourseCommentActivity.class);
 
         page.findViewById(R.id.tv_post_comment).performClick();
         Await.until("the empty comment stopped", () -> "评论内容不能为空哦~".equals(ShadowToast.getTextOfLatestToast()));

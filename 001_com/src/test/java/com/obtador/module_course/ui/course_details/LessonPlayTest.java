@@ -1,8 +1,8 @@
 package com.obtador.module_course.ui.course_details;
 
 import static com.obtador.module_course.Screens.openCourse;
-import static com.obtador.module_course.Screens.rowShowing;
-import static com.obtador.module_course.Screens.rows;
+import static com.obtador.test.Views.row;
+import static com.obtador.test.Views.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,9 +55,9 @@ public class LessonPlayTest {
         detail.findViewById(R.id.course_catalog).performClick();
         RecyclerView catalog = detail.findViewById(R.id.rv_catalog);
         Await.until("the catalog", () -> rows(catalog).contains("第一章 听力"));
-        rowShowing(catalog, "第一章 听力").findViewById(R.id.cl1).performClick();
+        row(catalog, "第一章 听力").findViewById(R.id.cl1).performClick();
         Await.until("the server's position", () -> rows(catalog).contains("上次看到10:00"));
-        rowShowing(catalog, "听力：长对话").findViewById(R.id.cl2).performClick();
+        row(catalog, "听力：长对话").findViewById(R.id.cl2).performClick();
 
         VideoView video = detail.findViewById(R.id.video);
         Await.until("prepared", () -> video.getDuration() == 1_500_000);
@@ -65,14 +65,14 @@ public class LessonPlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(900));
         Await.until("the end on the server", () -> Integer.valueOf(1500).equals(backend.store().videoProgress("u1", 101).get(1012)));
 
-        rowShowing(catalog, "第二章 阅读").findViewById(R.id.cl1).performClick();
-        rowShowing(catalog, "第一节 仔细阅读").findViewById(R.id.cl1).performClick();
+        row(catalog, "第二章 阅读").findViewById(R.id.cl1).performClick();
+        row(catalog, "第一节 仔细阅读").findViewById(R.id.cl1).performClick();
         rows(catalog);
         ShadowLooper.idleMainLooper(); // the expand animations move the clock: they end before the lesson starts
-        rowShowing(catalog, "阅读：仔细阅读").performClick();
+        row(catalog, "阅读：仔细阅读").performClick();
         Await.until("the second lesson", () -> video.getDuration() == 1_620_000);
         assertEquals(1_000_000, video.getPlayProgress());
-        rowShowing(catalog, "听力：短文理解").findViewById(R.id.cl2).performClick();
+        row(catalog, "听力：短文理解").findViewById(R.id.cl2).performClick();
         Await.until("the third lesson", () -> video.getDuration() == 1_380_000);
         assertEquals(0, video.getPlayProgress());
     }

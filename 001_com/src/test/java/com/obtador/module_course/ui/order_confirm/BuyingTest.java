@@ -1,6 +1,5 @@
 package com.obtador.module_course.ui.order_confirm;
 
-import static com.obtador.module_course.Screens.next;
 import static com.obtador.module_course.Screens.confirmOrderOf;
 import static com.obtador.module_course.Screens.openCourse;
 import static com.obtador.module_course.Screens.text;
@@ -135,7 +134,7 @@ public class BuyingTest {
     public void theOrderDetailShowsTheGoodsAndThePrice() {
         Store.Order order = backend.store().createOrder("u1", "p104", 104, "四级真题试卷（纸质版）", 3900, 1, null);
         Router.with(host).hostAndPath("course/order/detail/activity").putString("tradePno", order.tradePno).forward();
-        OrderDetailActivity detail = next(host, OrderDetailActivity.class);
+        OrderDetailActivity detail = Started.open(host, OrderDetailActivity.class);
         Await.until("the order", () -> order.tradePno.equals(text(detail, R.id.text_trade)));
         assertTrue(Views.texts(detail.findViewById(R.id.view_shop)).containsAll(List.of("四级真题试卷（纸质版）", "￥39", "x 1")));
         // The goods, the book's freight, what is paid.

@@ -1,9 +1,8 @@
 package com.obtador.module_course.ui.order_confirm;
 
-import static com.obtador.module_course.Screens.next;
 import static com.obtador.module_course.Screens.openCourse;
-import static com.obtador.module_course.Screens.rowShowing;
 import static com.obtador.module_course.Screens.text;
+import static com.obtador.test.Views.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +19,7 @@ import com.obtador.module_mine.ui.group_order.GroupOrderActivity;
 import com.obtador.module_register_login.SignIn;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
+import com.obtador.test.Started;
 import com.obtador.test.Views;
 import com.obtador.test.WeChat;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -74,7 +74,7 @@ public class GroupBuyTest {
     /** The rows of my group buys (mine/group/order/activity). */
     private List<String> myGroupBuys() {
         Router.with(host).hostAndPath("mine/group/order/activity").forward();
-        GroupOrderActivity page = next(host, GroupOrderActivity.class);
+        GroupOrderActivity page = Started.open(host, GroupOrderActivity.class);
         RecyclerView list = page.findViewById(com.obtador.module_mine.R.id.rv_list);
         Await.until("my group buys", () -> Views.texts(list).contains("英语六级拼团班"));
         return Views.texts(list);
@@ -86,7 +86,7 @@ public class GroupBuyTest {
         CourseDetailActivity detail = openCourse(host, 105);
         assertEquals("2人团￥49", text(detail, R.id.btn_group_buy));
         detail.findViewById(R.id.btn_group_buy).performClick();
-        OrderConfirmActivity open = next(detail, OrderConfirmActivity.class);
+        OrderConfirmActivity open = Started.open(detail, OrderConfirmActivity.class);
         Store.Order opened = buyAndPay(open, "u1");
         assertEquals(4900, opened.unitPrice);
         Await.until("the group's success dialog", () -> Views.find(open.getWindow().getDecorView(), JoinGroupBuySuccessDialog.class) != null);
@@ -96,8 +96,8 @@ public class GroupBuyTest {
         CourseDetailActivity other = openCourse(host, 105);
         RecyclerView groups = other.findViewById(R.id.rv_group_list);
         Await.until("the open group", () -> Views.texts(groups).contains("晨光学员"));
-        rowShowing(groups, "晨光学员").findViewById(R.id.btn_go_group).performClick();
-        OrderConfirmActivity join = next(other, OrderConfirmActivity.class);
+        row(groups, "晨光学员").findViewById(R.id.btn_go_group).performClick();
+        OrderConfirmActivity join = Started.open(other, OrderConfirmActivity.class);
         Await.until("the group's place", () -> "下单后，即可拼团成功".equals(text(join, R.id.tv_group_num_desc)));
         Store.Order joined = buyAndPay(join, "u2");
         assertEquals(opened.group, joined.group);

@@ -1,7 +1,6 @@
 package com.obtador.module_course.ui.webview;
 
 import static com.obtador.test.Views.find;
-import static com.obtador.module_course.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lorbenor.module_common.RouterApi;
 import com.obtador.module_course.R;
 import com.obtador.test.FreshApp;
+import com.obtador.test.Started;
 import com.xiaojinzi.component.impl.Router;
 
 import org.junit.After;
@@ -91,7 +91,7 @@ public class WebBridgeTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         String url = "https://www.siteb.example/course.html";
         Router.withApi(RouterApi.class).skipWebViewActivity(host, url);
-        WebViewActivity screen = next(host, WebViewActivity.class);
+        WebViewActivity screen = Started.open(host, WebViewActivity.class);
         WebView web = find(screen.findViewById(R.id.layout_main), WebView.class);
         page.put("bxapp", page, Context.javaToJS(Shadows.shadowOf(web).getJavascriptInterface("bxapp"), page));
 

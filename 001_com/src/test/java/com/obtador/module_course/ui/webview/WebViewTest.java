@@ -1,7 +1,6 @@
 package com.obtador.module_course.ui.webview;
 
 import static com.obtador.test.Views.find;
-import static com.obtador.module_course.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lorbenor.module_common.RouterApi;
 import com.obtador.module_course.R;
 import com.obtador.test.FreshApp;
+import com.obtador.test.Started;
 import com.xiaojinzi.component.impl.Router;
 
 import org.junit.Rule;
@@ -32,7 +32,7 @@ public class WebViewTest {
     public void theWebRouteOpensThePageWithItsUrlAndTheAppBridge() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Router.withApi(RouterApi.class).skipWebViewActivity(host, "https://example.com/page?id=7");
-        WebViewActivity page = next(host, WebViewActivity.class);
+        WebViewActivity page = Started.open(host, WebViewActivity.class);
 
         WebView web = find(page.findViewById(R.id.layout_main), WebView.class);
         assertNotNull("a web view in the page", web);

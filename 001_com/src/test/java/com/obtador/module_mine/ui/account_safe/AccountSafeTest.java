@@ -22,7 +22,6 @@ import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -56,8 +55,7 @@ public class AccountSafeTest {
         Await.until("the user", () -> "晨光学员".contentEquals(tab.text(R.id.tv_name).getText()));
 
         tab.text(R.id.tv_name).performClick();
-        AccountSafeActivity page = Robolectric.buildActivity(AccountSafeActivity.class,
-                Started.await(tab.activity, AccountSafeActivity.class)).setup().get();
+        AccountSafeActivity page = Started.open(tab.activity, AccountSafeActivity.class);
         RecyclerView list = page.findViewById(R.id.menu_list);
         Await.until("the bound phone", () -> Views.texts(list).contains("13900000007"));
         Await.until("the rows", () -> Views.texts(list).containsAll(List.of(

@@ -18,6 +18,7 @@ import com.obtador.module_mine.ui.mine.MineTab;
 import com.obtador.module_mine.ui.new_address.NewAddressActivity;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
+import com.obtador.test.Started;
 import com.obtador.test.Views;
 
 import org.junit.Before;
@@ -59,8 +60,7 @@ public class AddressTest {
         MineTab.signIn(backend.store().issueToken("u1"), true);
         MineTab tab = MineTab.open();
         tab.tapRow("收货地址");
-        AddressManagerActivity manager = Robolectric.buildActivity(AddressManagerActivity.class,
-                shadowOf(tab.activity).getNextStartedActivity()).setup().get();
+        AddressManagerActivity manager = Started.open(tab.activity, AddressManagerActivity.class);
         RecyclerView list = manager.findViewById(R.id.address_list);
         Await.until("the empty list", () -> Views.texts(list).contains("还没有收货地址呢"));
 

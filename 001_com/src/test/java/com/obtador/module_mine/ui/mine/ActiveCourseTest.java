@@ -23,7 +23,6 @@ import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -56,8 +55,7 @@ public class ActiveCourseTest {
         ActiveCourseActivity page = openActivation(tab);
 
         enter(page, "BX4J2025");
-        CodeOrderConfirmActivity confirm = Robolectric.buildActivity(CodeOrderConfirmActivity.class,
-                Started.await(page, CodeOrderConfirmActivity.class)).setup().get();
+        CodeOrderConfirmActivity confirm = Started.open(page, CodeOrderConfirmActivity.class);
         RecyclerView courses = confirm.findViewById(com.obtador.module_course.R.id.list);
         Await.until("the code's course", () -> Views.texts(courses).contains("英语四级全程班"));
 
@@ -91,8 +89,7 @@ public class ActiveCourseTest {
 
     private static ActiveCourseActivity openActivation(MineTab tab) {
         tab.text(R.id.btn_active_course).performClick();
-        return Robolectric.buildActivity(ActiveCourseActivity.class,
-                Started.await(tab.activity, ActiveCourseActivity.class)).setup().get();
+        return Started.open(tab.activity, ActiveCourseActivity.class);
     }
 
     private static void enter(ActiveCourseActivity page, String code) {

@@ -15,6 +15,7 @@ import com.obtador.module_mine.ui.mine.MineTab;
 import com.obtador.module_register_login.SignIn;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
+import com.obtador.test.Started;
 import com.obtador.test.Views;
 
 import org.junit.Before;
@@ -55,7 +56,7 @@ public class ContactServiceTest {
         Await.until("the subjects", () -> Views.texts(list).contains("英语四六级客服"));
 
         Views.tap(list, "英语四六级客服");
-        KefuActivity page = Robolectric.buildActivity(KefuActivity.class, shadowOf(services).getNextStartedActivity()).setup().get();
+        KefuActivity page = Started.open(services, KefuActivity.class);
         Await.until("the service entry", () -> "【四级学习顾问】".equals(text(page, R.id.tv_name)));
         assertEquals("点击复制微信号", text(page, R.id.btn_go));
     }

@@ -3,7 +3,6 @@ package com.obtador.module_mine.ui.my_order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +14,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obtador.backend.StandInBackend;
 import com.obtador.backend.Store;
-import com.obtador.module_course.Screens;
 import com.obtador.module_course.ui.order_detail.OrderDetailActivity;
 import com.obtador.module_mine.R;
 import com.obtador.module_mine.ui.mine.MineTab;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
+import com.obtador.test.Started;
 import com.obtador.test.Views;
 import com.xiaojinzi.component.impl.Router;
 
@@ -29,7 +28,6 @@ import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -67,8 +65,7 @@ public class MyOrderTest {
         MineTab tab = MineTab.open();
 
         tab.text(R.id.btn_my_order).performClick();
-        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class,
-                shadowOf(tab.activity).getNextStartedActivity()).setup().get();
+        MyOrderActivity orders = Started.open(tab.activity, MyOrderActivity.class);
         ViewPager pager = orders.findViewById(R.id.view_pager);
 
         RecyclerView all = page(pager, 0);
@@ -98,8 +95,7 @@ public class MyOrderTest {
         MineTab.signIn(store.issueToken("u1"), true);
         MineTab tab = MineTab.open();
         tab.text(R.id.btn_my_order).performClick();
-        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class,
-                shadowOf(tab.activity).getNextStartedActivity()).setup().get();
+        MyOrderActivity orders = Started.open(tab.activity, MyOrderActivity.class);
         RecyclerView all = page(orders.findViewById(R.id.view_pager), 0);
         Await.until("the paid books", () -> Views.texts(all).containsAll(List.of("订单号：" + shipped, "订单号：" + waiting)));
 
@@ -118,7 +114,7 @@ public class MyOrderTest {
     /** The logistics rows of the order's detail, opened by its route (no screen links to it). */
     private static List<String> logisticsOfDetail(MyOrderActivity from, String tradePno) {
         Router.with(from).hostAndPath("course/order/detail/activity").putString("tradePno", tradePno).forward();
-        OrderDetailActivity detail = Screens.next(from, OrderDetailActivity.class);
+        OrderDetailActivity detail = Started.open(from, OrderDetailActivity.class);
         View rows = detail.findViewById(com.obtador.module_course.R.id.layout_logistics);
         Await.until("the logistics rows", () -> !Views.texts(rows).isEmpty());
         return Views.texts(rows);

@@ -49,8 +49,7 @@ public class NetworkCheckTest {
     public void theCheckRunsAgainstThisMachine() throws InterruptedException {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Router.with(host).hostAndPath("mine/network/check/activity").forward();
-        NetworkCheckActivity check = Robolectric.buildActivity(NetworkCheckActivity.class,
-                Started.await(host, NetworkCheckActivity.class)).setup().get();
+        NetworkCheckActivity check = Started.open(host, NetworkCheckActivity.class);
         TextView button = check.findViewById(R.id.btn_test);
 
         button.performClick();

@@ -1,14 +1,13 @@
 package com.obtador.module_mine.ui.offline_video;
 
 import static com.obtador.module_course.Screens.openCourse;
-import static com.obtador.module_course.Screens.rowShowing;
-import static com.obtador.module_course.Screens.rows;
+import static com.obtador.test.Views.row;
+import static com.obtador.test.Views.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
@@ -67,16 +66,16 @@ public class OfflineVideoTest {
     @Test
     public void twoLessonsDownloadIntoTheOfflineLibraryAndLeaveItWithTheirCourse() {
         RecyclerView catalog = downloadScreen().findViewById(com.obtador.module_course.R.id.rv_video);
-        rowShowing(catalog, "听力：长对话").findViewById(com.obtador.module_course.R.id.iv_download).performClick();
-        rowShowing(catalog, "听力：短文理解").findViewById(com.obtador.module_course.R.id.iv_download).performClick();
+        row(catalog, "听力：长对话").findViewById(com.obtador.module_course.R.id.iv_download).performClick();
+        row(catalog, "听力：短文理解").findViewById(com.obtador.module_course.R.id.iv_download).performClick();
 
         MineTab tab = MineTab.open();
         tab.text(R.id.btn_video_download).performClick();
-        OfflineVideoActivity library = open(tab.activity, OfflineVideoActivity.class);
+        OfflineVideoActivity library = Started.open(tab.activity, OfflineVideoActivity.class);
         RecyclerView offline = library.findViewById(R.id.video_list);
         Await.until("the downloading block", () -> rows(offline).contains("2个视频"));
-        rowShowing(offline, "2个视频").findViewById(R.id.item_main).performClick();
-        RecyclerView downloading = open(library, DownloadingVideoActivity.class).findViewById(R.id.cache_list);
+        row(offline, "2个视频").findViewById(R.id.item_main).performClick();
+        RecyclerView downloading = Started.open(library, DownloadingVideoActivity.class).findViewById(R.id.cache_list);
         Await.until("a lesson part downloaded", () -> {
             rows(downloading);
             for (int i = 0; i < downloading.getChildCount(); i++) {
@@ -92,17 +91,17 @@ public class OfflineVideoTest {
         Await.until("正在缓存 emptied", () -> !rows(downloading).contains("听力：长对话") && !rows(downloading).contains("听力：短文理解"));
 
         Await.until("the course under 已缓存", () -> rows(offline).contains("英语四级全程班") && rows(offline).contains("2个视频"));
-        rowShowing(offline, "英语四级全程班").findViewById(R.id.item_main).performClick();
-        DownloadedVideoActivity course = open(library, DownloadedVideoActivity.class);
+        row(offline, "英语四级全程班").findViewById(R.id.item_main).performClick();
+        DownloadedVideoActivity course = Started.open(library, DownloadedVideoActivity.class);
         RecyclerView lessons = course.findViewById(R.id.video_list);
         Await.until("the course's lessons", () -> rows(lessons).containsAll(List.of("听力：长对话", "听力：短文理解")));
         backend.setUnreachable("/vod/file", true);
-        rowShowing(lessons, "听力：长对话").performClick();
+        row(lessons, "听力：长对话").performClick();
         VideoView video = course.findViewById(R.id.video);
         Await.until("the lesson played from its file", () -> video.getDuration() == 1_500_000);
 
         List<Video> rows = App.getRoom().videoDao().queryDownloadedVideos(101);
-        rowShowing(offline, "英语四级全程班").findViewById(R.id.ll_delete).performClick();
+        row(offline, "英语四级全程班").findViewById(R.id.ll_delete).performClick();
         ShadowLooper.idleMainLooper();
         Views.find(library.getWindow().getDecorView(), TwoButtonDialog.class).findViewById(com.obtador.lib_common.R.id.btn_confirm).performClick();
         ShadowLooper.idleMainLooper();
@@ -117,24 +116,21 @@ public class OfflineVideoTest {
     public void aDownloadTheVodHostDoesNotAnswerFails() {
         backend.setUnreachable("/vod/file", true);
         RecyclerView catalog = downloadScreen().findViewById(com.obtador.module_course.R.id.rv_video);
-        rowShowing(catalog, "课程导学").findViewById(com.obtador.module_course.R.id.iv_download).performClick();
+        row(catalog, "课程导学").findViewById(com.obtador.module_course.R.id.iv_download).performClick();
         Await.until("the failure", () -> "视频下载错误，请重试".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(rows(catalog).toString(), Views.texts(rowShowing(catalog, "课程导学")).contains("下载失败"));
+        assertTrue(rows(catalog).toString(), Views.texts(row(catalog, "课程导学")).contains("下载失败"));
     }
 
     /** 课程下载 of the paid course 101, from its detail, with its first chapter open. */
     private DownloadCourseActivity2 downloadScreen() {
         CourseDetailActivity detail = openCourse(Robolectric.buildActivity(FragmentActivity.class).setup().get(), 101);
         detail.findViewById(com.obtador.module_course.R.id.ll_download).performClick();
-        DownloadCourseActivity2 screen = open(detail, DownloadCourseActivity2.class);
+        DownloadCourseActivity2 screen = Started.open(detail, DownloadCourseActivity2.class);
         RecyclerView catalog = screen.findViewById(com.obtador.module_course.R.id.rv_video);
         Await.until("the lessons", () -> rows(catalog).contains("第一章 听力"));
-        rowShowing(catalog, "第一章 听力").findViewById(com.obtador.module_course.R.id.cl1).performClick();
+        row(catalog, "第一章 听力").findViewById(com.obtador.module_course.R.id.cl1).performClick();
         ShadowLooper.idleMainLooper();
         return screen;
     }
 
-    private static <T extends Activity> T open(Activity from, Class<T> screen) {
-        return Robolectric.buildActivity(screen, Started.await(from, screen)).setup().get();
-    }
 }

@@ -154,7 +154,7 @@ public class NightModeTest {
     /** The settings screen's list, opened from the mine tab's 设置, once it shows the night-mode row. */
     private static RecyclerView settings(MainActivity main, View mine) {
         Views.tap(mine.findViewById(R.id.rv_menu), "设置");
-        SetupActivity setup = Robolectric.buildActivity(SetupActivity.class, Started.await(main, SetupActivity.class)).setup().get();
+        SetupActivity setup = Started.open(main, SetupActivity.class);
         RecyclerView list = setup.findViewById(R.id.menu_list);
         Await.until("the night-mode row", () -> Views.texts(list).contains("夜间模式"));
         return list;

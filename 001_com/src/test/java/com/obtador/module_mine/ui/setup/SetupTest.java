@@ -21,7 +21,6 @@ import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -68,7 +67,7 @@ public class SetupTest {
 
     private static SetupActivity openSettings(MineTab tab) {
         tab.tapRow("设置");
-        return Robolectric.buildActivity(SetupActivity.class, Started.await(tab.activity, SetupActivity.class)).setup().get();
+        return Started.open(tab.activity, SetupActivity.class);
     }
 
 }

@@ -69,7 +69,7 @@ public class ExamReportTest {
         Router.with(from).hostAndPath("question/do/question/activity")
                 .putInt("columnId", 71).putInt("subjectId", 2001).putInt("examId", 5101).putInt("examType", 2)
                 .putString("title", "词汇与语法").forward();
-        DoQuestionActivity exam = Robolectric.buildActivity(DoQuestionActivity.class, Started.await(from, DoQuestionActivity.class)).setup().get();
+        DoQuestionActivity exam = Started.open(from, DoQuestionActivity.class);
         option(exam, 0, "A.").performClick();
         exam.binding.imageQuestionNext.performClick();
         option(exam, 1, "B.").performClick();
