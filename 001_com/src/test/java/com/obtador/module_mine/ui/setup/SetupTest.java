@@ -69,5 +69,4 @@ public class SetupTest {
         tab.tapRow("设置");
         return Started.open(tab.activity, SetupActivity.class);
     }
-
 }
