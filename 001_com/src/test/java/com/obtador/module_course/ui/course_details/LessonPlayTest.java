@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lzy.okgo.OkGo;
 import com.obtador.backend.StandInBackend;
 import com.obtador.module_course.R;
 import com.obtador.module_register_login.SignIn;
@@ -28,6 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+
+import okhttp3.Dispatcher;
 
 /** A lesson of a paid course played from the course detail's catalog, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +55,10 @@ public class LessonPlayTest {
         backend.store().putVideoProgress("u1", 101, 1014, 1000);
         backend.store().putVideoProgress("u1", 101, 1013, 1375); // 5 s before its end (1380 s)
         CourseDetailActivity detail = openCourse(Robolectric.buildActivity(FragmentActivity.class).setup().get(), 101);
+        // The catalog takes the server's positions when it is built: open it once the page's answers are in.
+        Dispatcher network = OkGo.getInstance().getOkHttpClient().dispatcher();
+        Await.until("the page's answers", () -> network.runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
         detail.findViewById(R.id.course_catalog).performClick();
         RecyclerView catalog = detail.findViewById(R.id.rv_catalog);
         Await.until("the catalog", () -> rows(catalog).contains("第一章 听力"));
