@@ -6,14 +6,14 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Requests run on okhttp's threads and deliver on the main looper, which a Robolectric test drives
- * itself: this idles the main looper until the condition holds, or fails after five seconds.
+ * itself: this idles the main looper until the condition holds, or fails after ten seconds (a slow two-core machine).
  */
 public final class Await {
     private Await() {
     }
 
     public static void until(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10_000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
