@@ -174,6 +174,8 @@ public class VideoProgressHandler {
                                     video.setProgressSecond(videoBean.getS());
                                 }
                             }
+                            // A catalog built before this answer takes the merged position too.
+                            App.getAppVM().watchVideoProgress.setValue(videoBean.getVid());
                         }
                         if (exist || progressReq.getLastVid() <= 0) {
                             progressReq.setLastVid(bean.getLastVid());

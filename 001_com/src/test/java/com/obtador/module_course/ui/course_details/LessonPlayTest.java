@@ -55,7 +55,7 @@ public class LessonPlayTest {
         backend.store().putVideoProgress("u1", 101, 1014, 1000);
         backend.store().putVideoProgress("u1", 101, 1013, 1375); // 5 s before its end (1380 s)
         CourseDetailActivity detail = openCourse(Robolectric.buildActivity(FragmentActivity.class).setup().get(), 101);
-        // The catalog takes the server's positions when it is built: open it once the page's answers are in.
+        // The catalog is opened once the page's answers are in, as a user who waits for the page.
         Dispatcher network = OkGo.getInstance().getOkHttpClient().dispatcher();
         Await.until("the page's answers", () -> network.runningCallsCount() == 0);
         ShadowLooper.idleMainLooper();
