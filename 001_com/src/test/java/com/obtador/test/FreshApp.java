@@ -8,6 +8,7 @@ import com.obtador.lib_common.App;
 import com.obtador.lib_common.init.RoomInit;
 import com.obtador.lib_common.utils.CacheDiskUtils;
 import com.obtador.lib_common.video.DownloadService;
+import com.obtador.lib_common.video.VideoProgressHandler;
 import com.sankuai.erp.component.appinit.api.AppInitManager;
 
 import org.junit.rules.ExternalResource;
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
+import java.util.TimerTask;
 
 import okhttp3.Dispatcher;
 import skin.support.SkinCompatManager;
@@ -28,7 +30,8 @@ import timber.log.Timber;
  * database opened on the old app's files, the disk cache kept in its cache dir, the float-bar
  * lists, the analytics and skin singletons, the download service's STS and downloader (set up on the
  * old app's download folder) with the downloader's own instance, the file provider's cached roots,
- * the planted log trees and the shared request headers.
+ * the progress timers of lesson pages left open, the planted log trees and the shared request
+ * headers.
  */
 public class FreshApp extends ExternalResource {
 
@@ -61,6 +64,22 @@ public class FreshApp extends ExternalResource {
             field(DownloadService.class, "downloadManager").set(null, null);
             field(AliyunDownloadManager.class, "instance").set(null, null);
             ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // A new process has no timers: the progress ticks of lesson pages the test left open end
+        // here, or they would write their old positions into the next test's progress cache.
+        try {
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getClass().getName().equals("java.util.TimerThread")) {
+                    Object queue = field(thread.getClass(), "queue").get(thread);
+                    for (Object task : (Object[]) field(queue.getClass(), "queue").get(queue)) {
+                        if (task != null && VideoProgressHandler.class.equals(task.getClass().getEnclosingClass())) {
+                            ((TimerTask) task).cancel();
+                        }
+                    }
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
