@@ -17,6 +17,7 @@ import com.obtador.backend.Store;
 import com.obtador.module_course.ui.order_detail.OrderDetailActivity;
 import com.obtador.module_mine.R;
 import com.obtador.module_mine.ui.mine.MineTab;
+import com.obtador.module_register_login.SignIn;
 import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
 import com.obtador.test.Started;
@@ -61,7 +62,7 @@ public class MyOrderTest {
         backend.store().createOrder("u1", "p101", 101, "英语四级全程班", 19900, 1, null);
         backend.store().createOrder("u1", "p102", 102, "考研英语词汇课", 0, 1, null);
         backend.store().createOrder("u2", "p101", 101, "英语四级全程班", 19900, 1, null);
-        MineTab.signIn(backend.store().issueToken("u1"), true);
+        SignIn.bySms(backend, "13800000001");
         MineTab tab = MineTab.open();
 
         tab.text(R.id.btn_my_order).performClick();
@@ -92,7 +93,7 @@ public class MyOrderTest {
         store.markOrderPaid(shipped);
         store.markOrderPaid(waiting);
         store.shipOrder(shipped, "shunfeng", "顺丰速运", "SF1001", "真题试卷一套");
-        MineTab.signIn(store.issueToken("u1"), true);
+        SignIn.bySms(backend, "13800000001");
         MineTab tab = MineTab.open();
         tab.text(R.id.btn_my_order).performClick();
         MyOrderActivity orders = Started.open(tab.activity, MyOrderActivity.class);
