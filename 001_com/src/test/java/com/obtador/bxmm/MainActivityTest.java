@@ -268,6 +268,10 @@ public class MainActivityTest {
     @Test
     public void backAsksBeforeLeaving() {
         MainActivity main = startMain();
+        // A first start's activity popup keeps the back key: closed with its ✕ first, as a user does.
+        Await.until("the start's popup", () -> popup(main, ActivityBigImageDialog.class) != null);
+        popup(main, ActivityBigImageDialog.class).findViewById(R.id.btn_cancel).performClick();
+        ShadowLooper.idleMainLooper();
         main.onBackPressed();
         TwoButtonDialog dialog = popup(main, TwoButtonDialog.class);
         assertNotNull(dialog);

@@ -33,7 +33,10 @@ public final class SignIn {
         ActivityController<LoginWithPhoneActivity> screen = Robolectric.buildActivity(LoginWithPhoneActivity.class).setup();
         screen.get().binding.etPhone.setText(phone);
         screen.get().binding.btnSendMsg.performClick();
-        Await.until("a code for " + phone, () -> backend.store().lastCode(phone) != null);
+        // As a user does, wait for the code's answer (the countdown starts): its token, set whenever
+        // it comes, would otherwise replace the signed-in user's.
+        Await.until("the code's answer for " + phone,
+                () -> screen.get().binding.getVm().resendCode.get().startsWith("重新发送("));
         screen.get().binding.etMsgCode.setText(backend.store().lastCode(phone));
         screen.get().binding.btnLogin.performClick();
         Started.await(screen.get(), BindWeixinActivity.class);

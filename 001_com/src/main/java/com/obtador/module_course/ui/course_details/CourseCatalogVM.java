@@ -36,14 +36,14 @@ public class CourseCatalogVM extends ViewModel {
     public MutableLiveData<Boolean> isAllVideoSelected=new MutableLiveData<>();//全选
 
     /**
-     * A null list posts an empty catalog. The input order decides which parent each video joins
+     * A null list sets an empty catalog. The input order decides which parent each video joins
      * first and how the parts are numbered.
      */
     public void buildVideoData(VideoProgressHandler videoProgressHandler, int courseId, boolean isFree, boolean isBuy,List<VideosBean> videos){
 
         List<MultiItemEntity> mainModel=new ArrayList<>();
         if(videos==null){
-            datas.postValue(mainModel);
+            datas.setValue(mainModel);
             return;
         }
         for(VideosBean videoModel:videos){
@@ -135,8 +135,9 @@ public class CourseCatalogVM extends ViewModel {
                 }
             }
         }
-        // Posted once, after the whole tree is built.
-        datas.postValue(mainModel);
+        // Set once, after the whole tree is built (its callers run on the main thread), so a
+        // progress answer that comes after the build finds it.
+        datas.setValue(mainModel);
     }
 
     /**

@@ -105,7 +105,6 @@ public class MainCourseTabTest {
         return host.findViewById(R.id.rv_main);
     }
 
-
     /** The page the tab started for the route. */
     private static void assertRouteAskedFor(Activity host, String route) {
         ShadowLooper.idleMainLooper();

@@ -3,7 +3,7 @@ package com.obtador.module_course.ui.course_details;
 import static com.obtador.module_course.Screens.openCourse;
 import static com.obtador.test.Views.row;
 import static com.obtador.test.Views.rows;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -68,7 +68,7 @@ public class LessonPlayTest {
 
         VideoView video = detail.findViewById(R.id.video);
         Await.until("prepared", () -> video.getDuration() == 1_500_000);
-        Await.until("resumed at 600 s", () -> video.getPlayProgress() == 600_000);
+        Await.until("resumed at 600 s", () -> standsAt(video, 600_000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(900));
         Await.until("the end on the server", () -> Integer.valueOf(1500).equals(backend.store().videoProgress("u1", 101).get(1012)));
 
@@ -78,9 +78,14 @@ public class LessonPlayTest {
         ShadowLooper.idleMainLooper(); // the expand animations move the clock: they end before the lesson starts
         row(catalog, "阅读：仔细阅读").performClick();
         Await.until("the second lesson", () -> video.getDuration() == 1_620_000);
-        assertEquals(1_000_000, video.getPlayProgress());
+        assertTrue("at its own 1000 s", standsAt(video, 1_000_000));
         row(catalog, "听力：短文理解").findViewById(R.id.cl2).performClick();
         Await.until("the third lesson", () -> video.getDuration() == 1_380_000);
-        assertEquals(0, video.getPlayProgress());
+        assertTrue("at its start", standsAt(video, 0));
+    }
+
+    /** The player's position runs with the looper clock, which each frame moves: within a second of p. */
+    private static boolean standsAt(VideoView video, int p) {
+        return p <= video.getPlayProgress() && video.getPlayProgress() < p + 1_000;
     }
 }
