@@ -117,7 +117,7 @@ public class DebugActivity extends AppCompatActivity {
     private PlayAudio mPlayAudio;
     /**
      * Path of the recording to play or delete. Play and delete both return early while it is null
-     * or empty, and the stop callback does not write it.
+     * or empty, and the stop callback writes it.
      */
     private String filePath;
 
@@ -126,6 +126,18 @@ public class DebugActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_debug);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRecoderAudio != null) {
+            mRecoderAudio.stopRecord(file -> {
+            });
+        }
+        if (mPlayAudio != null) {
+            mPlayAudio.release();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -235,8 +247,9 @@ public class DebugActivity extends AppCompatActivity {
         if (mRecoderAudio == null) {
             return;
         }
-        // The file handed back is discarded, so filePath keeps its earlier value.
+        // The file handed back becomes filePath, so play and delete act on the last recording.
         mRecoderAudio.stopRecord(file -> {
+            filePath = file == null ? null : String.valueOf(file);
         });
     }
 
