@@ -67,7 +67,7 @@ public class PopupCalculator extends PopupWindow {
     private String formatDouble(double value, int scale) {
         BigDecimal bigDecimal = new BigDecimal(value);
         bigDecimal = bigDecimal.setScale(scale, BigDecimal.ROUND_HALF_DOWN);
-        String str = String.valueOf(bigDecimal.doubleValue());
+        String str = BigDecimal.valueOf(bigDecimal.doubleValue()).stripTrailingZeros().toPlainString();
         if (str.endsWith(".0")) {
             return str.substring(0, str.length() - 2);
         }
@@ -80,7 +80,7 @@ public class PopupCalculator extends PopupWindow {
         this.setOutsideTouchable(true);
         this.setWidth(dip2px(290));
         this.setHeight(dip2px(300));
-        this.showAtLocation(view, Gravity.START | Gravity.BOTTOM, 0, dip2px(51));//显示
+        this.showAtLocation(activity.getWindow().getDecorView(), Gravity.START | Gravity.BOTTOM, 0, dip2px(51));//显示
     }
 
     public void initView() {
@@ -467,12 +467,14 @@ public class PopupCalculator extends PopupWindow {
         public void eval() throws Exception {
             List<String> data = new ArrayList<String>();
             // Tokens are single operators, parentheses, or unsigned numbers like "12" or "3.5",
-            // and other characters are skipped. A leading minus therefore has no left operand and
-            // ends in ERROR.
+            // and other characters are skipped. A leading minus is given a zero left operand.
             Pattern pattern = Pattern.compile("[+\\-/\\*()]|\\d+\\.?\\d*");
             Matcher matcher = pattern.matcher(s1);
             while (matcher.find()) {
                 data.add(matcher.group());
+            }
+            if (!data.isEmpty() && data.get(0).equals("-")) {
+                data.add(0, "0");
             }
             data = midToAfter(data);
             countHouzhui(data);
