@@ -39,7 +39,7 @@ public class HttpApi {
     public static final String APP_CONFIG = HOST + "/app/index/get_config_list";
 
     //协议页面
-    public static final String USER_AGREEMENT = "http://api.exam-portal.example/public/wxpub/page/pact.html ";
+    public static final String USER_AGREEMENT = "http://api.exam-portal.example/public/wxpub/page/pact.html";
 
     public static final String PRIVACY_AGREEMENT = "http://api.exam-portal.example/public/wxpub/page/secrecy.html";
 
