@@ -36,6 +36,7 @@ import com.xiaojinzi.component.impl.Router;
 import com.xiaojinzi.component.impl.RouterInterceptor;
 import com.xiaojinzi.component.impl.RouterRequest;
 import com.xiaojinzi.component.impl.RouterResult;
+import com.xiaojinzi.component.impl.RouterErrorResult;
 import com.xiaojinzi.component.impl.service.ServiceManager;
 import com.xiaojinzi.component.support.CallbackAdapter;
 
@@ -56,6 +57,7 @@ public class LoginInterceptor implements RouterInterceptor {
     private IWXAPI api;
     private FragmentActivity activity;
     private com.obtador.lib_common.widget.ProgressDialog dialog;
+    private Context dialogContext;
 
 
     @Override
@@ -115,6 +117,7 @@ public class LoginInterceptor implements RouterInterceptor {
     private void observer(FragmentActivity activity,BasePopupView popupView) {
         this.activity = activity;
         this.popupView = popupView;
+        App.getAppVM().weixinAuth.removeObserver(wxAuthEntityObserver);
         App.getAppVM().weixinAuth.observe(activity, wxAuthEntityObserver);
     }
 
@@ -190,6 +193,14 @@ public class LoginInterceptor implements RouterInterceptor {
                                     }
                                     checkFreeCourse(activity);
                                 }
+
+                                @Override
+                                public void onError(RouterErrorResult errorResult) {
+                                    dismissLoading();
+                                    if (popupView != null) {
+                                        popupView.dismiss();
+                                    }
+                                }
                             }, Activity.RESULT_OK);
                 }
             }
@@ -197,6 +208,7 @@ public class LoginInterceptor implements RouterInterceptor {
             @Override
             protected void onError(ApiException e) {
                 Timber.e(e);
+                dismissLoading();
             }
         });
     }
@@ -217,11 +229,12 @@ public class LoginInterceptor implements RouterInterceptor {
     }
 
     /**
-     * The dialog is built with the first context given and reused on later logins.
+     * The dialog is built with the given context and reused on later logins from the same context.
      */
     private void showLoading(Context context,String msg) {
-        if (dialog == null) {
+        if (dialog == null || dialogContext != context) {
             dialog = new com.obtador.lib_common.widget.ProgressDialog(context);
+            dialogContext = context;
         }
         dialog.show(msg);
     }
