@@ -5,6 +5,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -13,15 +15,34 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class UnPeekLiveData<T> extends MutableLiveData<T> {
     private final AtomicInteger version = new AtomicInteger(0);
+    private final Map<Observer<? super T>, Observer<T>> wrappers = new HashMap<>();
 
     @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
-        super.observe(owner, wrap(observer));
+        super.observe(owner, wrapperFor(observer));
     }
 
     @Override
     public void observeForever(@NonNull Observer<? super T> observer) {
-        super.observeForever(wrap(observer));
+        super.observeForever(wrapperFor(observer));
+    }
+
+    @Override
+    public void removeObserver(@NonNull Observer<? super T> observer) {
+        Observer<T> wrapper = wrappers.remove(observer);
+        if (wrapper == null) {
+            wrappers.values().remove(observer);
+        }
+        super.removeObserver(wrapper != null ? wrapper : observer);
+    }
+
+    private Observer<T> wrapperFor(Observer<? super T> observer) {
+        Observer<T> wrapper = wrappers.get(observer);
+        if (wrapper == null) {
+            wrapper = wrap(observer);
+            wrappers.put(observer, wrapper);
+        }
+        return wrapper;
     }
 
     @Override
