@@ -45,6 +45,7 @@ public class RoomDaoTest {
         part.partId = 5;
         part.examId = 100;
         part.title = "Part A";
+        part.description = "about the part";
         db.examPartDao().insertAll(part);
         assertEquals("Part A", db.examPartDao().queryByExamId(100).get(0).title);
 
@@ -52,7 +53,10 @@ public class RoomDaoTest {
         question.partId = 5;
         question.questionId = 900;
         question.answer = "B";
+        question.description = "Q1";
         db.examQuestionDao().insertAll(question);
         assertEquals("B", db.examQuestionDao().queryByPartId(5).get(0).answer);
+        // By exam, through the join with exam_part: the question keeps its own columns.
+        assertEquals("Q1", db.examQuestionDao().queryByExamId(100).get(0).description);
     }
 }

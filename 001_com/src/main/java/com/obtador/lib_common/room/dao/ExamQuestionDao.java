@@ -24,7 +24,7 @@ public interface ExamQuestionDao {
      * The where clause on p.exam_id drops questions with no matching part, so only joined rows
      * come back.
      */
-    @Query("select * from exam_question e left join exam_part p on p.part_id = e.part_id where p.exam_id = :examId;")
+    @Query("select e.* from exam_question e left join exam_part p on p.part_id = e.part_id where p.exam_id = :examId;")
     List<ExamQuestion> queryByExamId(int examId);
 
     @Query("select * from exam_question where part_id = :partId;")

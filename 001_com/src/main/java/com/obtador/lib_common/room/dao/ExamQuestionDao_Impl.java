@@ -154,9 +154,9 @@ public final class ExamQuestionDao_Impl implements ExamQuestionDao {
 
   @Override
   public List<ExamQuestion> queryByExamId(final int examId) {
-    // This is the same join as declared on the interface. Columns of exam_part come back alongside
-    // those of exam_question.
-    final String _sql = "select * from exam_question e left join exam_part p on p.part_id = e.part_id where p.exam_id = ?;";
+    // This is the same join as declared on the interface. Only the columns of exam_question come
+    // back, so each name below is that table's own column.
+    final String _sql = "select e.* from exam_question e left join exam_part p on p.part_id = e.part_id where p.exam_id = ?;";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, examId);
@@ -180,8 +180,7 @@ public final class ExamQuestionDao_Impl implements ExamQuestionDao {
       final int _cursorIndexOfAdProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "ad_product");
       final int _cursorIndexOfAdCourse = CursorUtil.getColumnIndexOrThrow(_cursor, "ad_course");
       final int _cursorIndexOfAssembleId = CursorUtil.getColumnIndexOrThrow(_cursor, "assemble_id");
-      // exam_part also has uid, part_id, description and count, so these names occur twice in the
-      // cursor. A lookup by name gives one index per name, so each field receives one value.
+      // These four are read again from the same columns of exam_question.
       final int _cursorIndexOfUid_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
       final int _cursorIndexOfPartId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "part_id");
       final int _cursorIndexOfDescription_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
