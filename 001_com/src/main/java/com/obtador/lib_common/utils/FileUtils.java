@@ -97,10 +97,11 @@ public final class FileUtils {
             onFailed.accept("empty image source");
             return;
         }
-        if (source.startsWith("http://") || source.startsWith("https://") || source.startsWith("/")) {
+        Bitmap decoded = source.startsWith("/") ? base64Image2Bitmap(source) : null;
+        if (source.startsWith("http://") || source.startsWith("https://") || (source.startsWith("/") && decoded == null)) {
             getImageBitmap(context, source, consumer, onFailed);
         } else {
-            Bitmap bitmap = base64Image2Bitmap(source);
+            Bitmap bitmap = decoded != null ? decoded : base64Image2Bitmap(source);
             if (bitmap == null) {
                 onFailed.accept("not an image");
             } else {
