@@ -75,8 +75,14 @@ public class WXShareUtils {
             }
             // A failed image load emits an empty array instead of an error, so the share still
             // goes out without a thumbnail.
-            emitter.onNext(drawable == null ? new byte[] {}
-                    : CommonUtils.Bitmap2Bytes(CommonUtils.drawableToBitmap(drawable)));
+            byte[] bytes;
+            try {
+                bytes = drawable == null ? new byte[] {}
+                        : CommonUtils.Bitmap2Bytes(CommonUtils.drawableToBitmap(drawable));
+            } finally {
+                Glide.with(App.getApp()).clear(target);
+            }
+            emitter.onNext(bytes);
             emitter.onComplete();
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread())
                 .subscribe(new Observer<byte[]>() {
