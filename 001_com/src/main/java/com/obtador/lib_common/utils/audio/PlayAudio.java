@@ -37,7 +37,13 @@ public class PlayAudio {
         isPrepared = false;
         if (TextUtils.isEmpty(name))
             return;
-        player = new MediaPlayer();
+        synchronized (this) {
+            if (player != null)
+                player.release();
+            if (timer != null)
+                timer.cancel();
+            player = new MediaPlayer();
+        }
         try {
             player.setDataSource(name);
             player.setScreenOnWhilePlaying(true);
@@ -59,7 +65,7 @@ public class PlayAudio {
         }
         player.setOnBufferingUpdateListener((mp, percent) -> {
             if (audioProgress != null && !isRelease) {
-                audioProgress.bufferProgress(player.getDuration() * percent / 1000);
+                audioProgress.bufferProgress(player.getDuration() * percent / 100000);
             }
         });
         player.setOnCompletionListener(mp -> {
@@ -155,14 +161,19 @@ public class PlayAudio {
     }
 
     public synchronized void stop() {
-        player.stop();
-        timer.cancel();
+        if (player != null) {
+            player.stop();
+        }
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     public synchronized void release() {
         // Set first so buffering, completion and timer callbacks stop forwarding to the listener
         // once release begins.
         isRelease = true;
+        isPrepared = false;
         if (player != null) {
             player.release();
         }
@@ -175,7 +186,7 @@ public class PlayAudio {
     }
 
     public boolean isPlaying() {
-        return player.isPlaying();
+        return player != null && player.isPlaying();
     }
 
     public boolean isPrepared() {
@@ -187,13 +198,18 @@ public class PlayAudio {
      * refreshing currentPosition in seconds.
      */
     private void timeDown() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public synchronized void run() {
-                if (audioProgress != null && !isRelease) {
-                    audioProgress.progress(player.getDuration() / 1000,
-                            currentPosition = player.getCurrentPosition() / 1000);
+                synchronized (PlayAudio.this) {
+                    if (audioProgress != null && !isRelease && player != null) {
+                        audioProgress.progress(player.getDuration() / 1000,
+                                currentPosition = player.getCurrentPosition() / 1000);
+                    }
                 }
             }
         }, 0, 1000);
