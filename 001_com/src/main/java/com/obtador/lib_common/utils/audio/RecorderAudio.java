@@ -23,7 +23,9 @@ public class RecorderAudio {
     public void startRecord(RecorderConfig configBean, Consumer<Boolean> start) {
         if (configBean == null)
             return;
-        if (mMediaRecorder == null) {
+        // A recorder already here is recording; a failed second start leaves it running.
+        boolean created = mMediaRecorder == null;
+        if (created) {
             mMediaRecorder = new MediaRecorder();
         }
         // MediaRecorder requires this order: source, then format, then encoder and parameters,
@@ -60,6 +62,10 @@ public class RecorderAudio {
             if (start != null)
                 handler.postDelayed(() -> start.accept(true), 500);
         } catch (IllegalStateException | IOException e) {
+            if (created) {
+                mMediaRecorder.release();
+                mMediaRecorder = null;
+            }
             if (start != null)
                 start.accept(false);
             Timber.e("开启录音失败", e);
@@ -71,12 +77,12 @@ public class RecorderAudio {
         handler.removeCallbacksAndMessages(null);
         try {
             if (mMediaRecorder != null) {
-                if (end != null) {
-                    end.accept(new File(filePath));
-                }
                 mMediaRecorder.stop();
                 mMediaRecorder.release();
                 mMediaRecorder = null;
+                if (end != null) {
+                    end.accept(new File(filePath));
+                }
             }
         } catch (RuntimeException e) {
             if (mMediaRecorder != null) {
@@ -84,6 +90,8 @@ public class RecorderAudio {
                 mMediaRecorder.release();
                 mMediaRecorder = null;
             }
+            if (end != null)
+                end.accept(null);
         }
     }
 
