@@ -71,8 +71,8 @@ public class DownloadService {
      * 视频下载器初始化
      */
     private static void initVideoDownloader() {
-        // Any failure here is reported only by toast and log, and the caller carries on after this
-        // returns.
+        // Any failure here is reported by toast and log and leaves downloadManager null, so the
+        // caller can check it after this returns.
         try {
             String sdDir = FileUtils.getSDPath() + FILE_VIDEO_PATH;
             Timber.tag(TAG).d(sdDir);
@@ -83,7 +83,6 @@ public class DownloadService {
                             .getRootPath(App.getApp().getPackageName()), FILE_VIDEO_IMAGE_NAME);
 
             downloadManager = AliyunDownloadManager.getInstance(App.getApp().getApplicationContext());
-            downloadManager.addDownloadInfoListener(downloadInfoListener);
 
             // The paths below must match the copy above. The signature file is at SD path + root +
             // "/android.dat" and videos go under SD path + root + "/z/z/". The copy has to finish
@@ -109,8 +108,10 @@ public class DownloadService {
                 vidSts.setQuality(quality);
                 return vidSts;
             });
+            downloadManager.addDownloadInfoListener(downloadInfoListener);
 
         } catch (Exception e) {
+            downloadManager = null;
             T.show("初始化下载器失败");
             Timber.tag(TAG).e(e, "初始化下载器失败");
         }
@@ -139,6 +140,9 @@ public class DownloadService {
     private static void startVideoDownload(VideoModel curVideo, VideoDownloadCallback downloadCallback) {
         if (downloadManager == null) {
             initVideoDownloader();
+            if (downloadManager == null) {
+                return;
+            }
         }
 
         //存放课程相应视频的下载回调
@@ -232,6 +236,9 @@ public class DownloadService {
     private static void videoDownload(AliyunDownloadMediaInfo downloadingMediaInfo) {
         if (downloadManager == null) {
             initVideoDownloader();
+            if (downloadManager == null) {
+                return;
+            }
         }
         Timber.d("视频开始下载 %s", GsonUtil.get().toJson(downloadingMediaInfo));
 
