@@ -115,8 +115,7 @@ public class VideoProgressHandler {
     public void setPlayerView(VideoView player) {
         this.playerView = player;
         // On completion the position is set to the full duration, so the video is stored as
-        // watched to the end. uploadProgress still posts only when uploadProgressTime is a
-        // multiple of 120.
+        // watched to the end. Since playback has stopped, uploadProgress posts it right away.
         player.setOnCompletionListener(() -> {
             stop();
             if (videoId != -1) {
@@ -149,36 +148,38 @@ public class VideoProgressHandler {
                     public void onNext(VideoProgressBean bean) {
                         videoProgress = bean;
 
-                        boolean exist = false;
-                        // Videos unknown locally are added with the server position. Known videos
-                        // take the server position only when it is larger. The merged result
-                        // reaches disk on the next setVideoProgress call.
-                        for (VideoProgressBean.VideoBean videoBean : bean.getVideos()) {
-                            //课程接口返回的视频进度在内存中找不到，添加
-                            int index = ListUtil.findFirstIndex(progressReq.getVideos(), video -> video.getVideoId() == videoBean.getVid());
-                            if (index == -1) {
-                                ProgressVideo video = new ProgressVideo();
-                                video.setCourseId(courseId);
-                                video.setPlaySecond(0);
-                                video.setProgressSecond(videoBean.getS());
-                                video.setVideoId(videoBean.getVid());
-                                progressReq.getVideos().add(video);
-                            } else {
-                                //否则只在接口返回的进度更大时覆盖
-                                ProgressVideo video = progressReq.getVideos().get(index);
-                                if (videoBean.getS() > video.getProgressSecond()) {
-                                    // The server's last video replaces the local one only if the
-                                    // server was ahead for at least one video, or if no local last
-                                    // video is set.
-                                    exist = true;
+                        synchronized (timerTask) {
+                            boolean exist = false;
+                            // Videos unknown locally are added with the server position. Known videos
+                            // take the server position only when it is larger. The merged result
+                            // reaches disk on the next setVideoProgress call.
+                            for (VideoProgressBean.VideoBean videoBean : bean.getVideos()) {
+                                //课程接口返回的视频进度在内存中找不到，添加
+                                int index = ListUtil.findFirstIndex(progressReq.getVideos(), video -> video.getVideoId() == videoBean.getVid());
+                                if (index == -1) {
+                                    ProgressVideo video = new ProgressVideo();
+                                    video.setCourseId(courseId);
+                                    video.setPlaySecond(0);
                                     video.setProgressSecond(videoBean.getS());
+                                    video.setVideoId(videoBean.getVid());
+                                    progressReq.getVideos().add(video);
+                                } else {
+                                    //否则只在接口返回的进度更大时覆盖
+                                    ProgressVideo video = progressReq.getVideos().get(index);
+                                    if (videoBean.getS() > video.getProgressSecond()) {
+                                        // The server's last video replaces the local one only if the
+                                        // server was ahead for at least one video, or if no local last
+                                        // video is set.
+                                        exist = true;
+                                        video.setProgressSecond(videoBean.getS());
+                                    }
                                 }
+                                // A catalog built before this answer takes the merged position too.
+                                App.getAppVM().watchVideoProgress.setValue(videoBean.getVid());
                             }
-                            // A catalog built before this answer takes the merged position too.
-                            App.getAppVM().watchVideoProgress.setValue(videoBean.getVid());
-                        }
-                        if (exist || progressReq.getLastVid() <= 0) {
-                            progressReq.setLastVid(bean.getLastVid());
+                            if (exist || progressReq.getLastVid() <= 0) {
+                                progressReq.setLastVid(bean.getLastVid());
+                            }
                         }
                     }
                 });
@@ -255,7 +256,7 @@ public class VideoProgressHandler {
     }
 
     private void uploadProgress() {
-        if (uploadProgressTime % 120 != 0) {
+        if (isPlaying && uploadProgressTime % 120 != 0) {
             return;
         }
 
@@ -274,7 +275,9 @@ public class VideoProgressHandler {
                         // stays and is sent again at the next 120 s mark.
                         currentPlayTime = 0;
 
-                        progressReqReal.getVideos().clear();
+                        synchronized (timerTask) {
+                            progressReqReal.getVideos().clear();
+                        }
                     }
                 });
     }

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.okgo.OkGo;
+import com.obtador.lib_common.video.VideoProgressHandler;
 import com.obtador.backend.StandInBackend;
 import com.obtador.module_course.R;
 import com.obtador.module_register_login.SignIn;
@@ -69,6 +71,9 @@ public class LessonPlayTest {
         VideoView video = detail.findViewById(R.id.video);
         Await.until("prepared", () -> video.getDuration() == 1_500_000);
         Await.until("resumed at 600 s", () -> standsAt(video, 600_000));
+        // The progress timer (5 s, wall clock) ticks once, so the end isn't on a 120 s upload mark.
+        VideoProgressHandler progress = new ViewModelProvider(detail).get(CourseDetailVM.class).progressHandler;
+        Await.until("a tick of the progress timer", () -> progress.getCurrentPlayTimeTotal() >= 5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(900));
         Await.until("the end on the server", () -> Integer.valueOf(1500).equals(backend.store().videoProgress("u1", 101).get(1012)));
 
