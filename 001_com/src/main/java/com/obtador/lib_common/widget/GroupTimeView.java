@@ -2,6 +2,7 @@ package com.obtador.lib_common.widget;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -29,6 +30,7 @@ public class GroupTimeView extends FrameLayout {
     private String currentDay="0";
     private boolean isShowDay;
     private TimeDown timeDown;
+    private long endTime;
 
     public GroupTimeView(@NonNull Context context) {
         super(context);
@@ -93,6 +95,7 @@ public class GroupTimeView extends FrameLayout {
             timeDown = new TimeDown(mills, 100);
             timeDown.start();
         }
+        endTime = SystemClock.elapsedRealtime() + mills;
 
 
     }
@@ -105,6 +108,26 @@ public class GroupTimeView extends FrameLayout {
         if (timeDown!=null){
             timeDown.cancel();
         }
+        endTime = 0;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        long remaining = endTime - SystemClock.elapsedRealtime();
+        if (timeDown != null && endTime != 0 && remaining > 0) {
+            timeDown.cancel();
+            timeDown = new TimeDown(remaining, 100);
+            timeDown.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timeDown != null) {
+            timeDown.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
