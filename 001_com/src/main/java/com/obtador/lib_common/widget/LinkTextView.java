@@ -75,11 +75,11 @@ public class LinkTextView extends SkinCompatTextView {
         Matcher mLinkHtml = pLinkHtml.matcher(response);
         List<String> httpList = new ArrayList<>();
         List<String> httpTitle = new ArrayList<>();
-        // Each <a ...>...</a> becomes the marker "& ", and the text is later split on "&". An '&'
-        // already in the response also starts a new segment, so segment j is paired with the j-th
+        // Each <a ...>...</a> becomes the marker "\u0000 ", and the text is later split on "\u0000".
+        // An '&' already in the response stays plain text, so segment j is paired with the j-th
         // title.
         while (mLinkHtml.find()) {
-            response = response.replace(mLinkHtml.group(), "& ");
+            response = response.replace(mLinkHtml.group(), "\u0000 ");
             Pattern pHttp = Pattern.compile(regexHttp);
             Matcher mHttp = pHttp.matcher(mLinkHtml.group());
             while (mHttp.find()) {
@@ -92,9 +92,9 @@ public class LinkTextView extends SkinCompatTextView {
                 httpTitle.add(mTitle.group().replaceAll(">|</a>", ""));
             }
         }
-        // "x<a href=\"p\">t</a>y" becomes "x& y" and splits into "x" and " y". One title follows
+        // "x<a href=\"p\">t</a>y" becomes "x\u0000 y" and splits into "x" and " y". One title follows
         // "x".
-        String[] split = response.split("&");
+        String[] split = response.split("\u0000");
         SpannableStringBuilder builder = new SpannableStringBuilder();
         int start = builder.length();
         builder.append(topic).append("：");
