@@ -73,7 +73,7 @@ public class OneButtonDialog extends CenterPopupView {
         if (TextUtils.isEmpty(body)) {
             tvContent.setVisibility(GONE);
         } else {
-            tvContent.setVisibility(VISIBLE);
+            tvContent.setVisibility(bodyVisiable);
             tvContent.setText(body);
         }
 
