@@ -120,6 +120,8 @@ public class TwoButtonDialog extends CenterPopupView {
         btnConfirm.setOnClickListener(v -> {
             if (confirmListener != null) {
                 confirmListener.btnClick(this, v);
+            } else {
+                dismiss();
             }
         });
     }
