@@ -231,6 +231,7 @@ public class HtmlView extends LinearLayout {
             binding.webView.setWebChromeClient(new WebChromeClient());
             binding.webView.setBackgroundColor(0);
             binding.webView.setVisibility(VISIBLE);
+            binding.textView.setVisibility(View.GONE);
             // Forces every image to the full page width.
             builder.append("<html><head><style>img{width:100% !important}</style></head>" +
                     "<body style='margin:0;padding:0'>");
@@ -250,6 +251,13 @@ public class HtmlView extends LinearLayout {
             //处理HTML内容
             renderHtml = handleHtml(renderHtml);
             Spanned spanned = getSpanned(renderHtml);
+            if (spanned instanceof Spannable) {
+                for (ImageSpan span : spanned.getSpans(0, spanned.length(), ImageSpan.class)) {
+                    ((Spannable) spanned).setSpan(new ClickableImage(span.getSource()), spanned.getSpanStart(span),
+                            spanned.getSpanEnd(span), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+            }
+            binding.webView.setVisibility(View.GONE);
             binding.textView.setVisibility(View.VISIBLE);
             binding.textView.setText(spanned);
         }
