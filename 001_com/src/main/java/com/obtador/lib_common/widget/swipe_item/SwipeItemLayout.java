@@ -67,6 +67,9 @@ public class SwipeItemLayout extends ViewGroup {
         int x = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
+            if (i > 0 && child.getVisibility() == GONE) {
+                continue;
+            }
             int w = i == 0 ? width : child.getMeasuredWidth();
             child.layout(x, 0, x + w, height);
             x += w;
