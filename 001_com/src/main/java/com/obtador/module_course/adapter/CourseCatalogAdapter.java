@@ -176,6 +176,8 @@ public class CourseCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                         helper.getView(R.id.iv_play).setVisibility(View.GONE);
                         helper.getView(R.id.tv_play).setVisibility(View.GONE);
                     } else {
+                        helper.getView(R.id.iv_play).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.tv_play).setVisibility(View.VISIBLE);
                         if (videoModel1.getIsFree() == 1 && !model2.isBuy()) {
                             helper.getView(R.id.iv_tag).setVisibility(View.VISIBLE);
                             helper.setImageResource(R.id.iv_tag, R.drawable.icon_lesson_free);
@@ -223,6 +225,8 @@ public class CourseCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 // Third-level rows are always videos.
                 final boolean canPlay = isCanPlay(videoModel2);
                 if (canPlay) {
+                    helper.getView(R.id.iv_play).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.tv_play).setVisibility(View.VISIBLE);
                     if (videoModel2.getIsFree() == 1 && !model3.isBuy()) {
                         helper.getView(R.id.iv_tag).setVisibility(View.VISIBLE);
                         helper.setImageResource(R.id.iv_tag, R.drawable.icon_lesson_free);
@@ -243,6 +247,7 @@ public class CourseCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                         }
                     }
                 } else {
+                    helper.getView(R.id.iv_tag).setVisibility(View.VISIBLE);
                     helper.setImageResource(R.id.iv_tag, R.drawable.icon_lock);
                     helper.getView(R.id.ll_study_time).setVisibility(View.GONE);
                     helper.getView(R.id.iv_play).setVisibility(View.GONE);
