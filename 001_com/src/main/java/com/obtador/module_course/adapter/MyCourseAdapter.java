@@ -94,13 +94,14 @@ public class MyCourseAdapter extends BaseMultiItemQuickAdapter<CourseItemModel, 
                 }
                 List<TeacherListBean> teacherList = buyBean.getTeacherlist();
                 StringBuilder teacherName = new StringBuilder();
+                helper.setText(R.id.tv_author, "");
                 if (teacherList != null) {
                     for (TeacherListBean teacherListBean : teacherList) {
                         teacherName.append(teacherListBean.getName() + "、");
                     }
                     if (teacherName.length() > 0) {
                         // Drops the trailing "、" left by the loop. For example, "A、B、" becomes
-                        // "A、B". With an empty list nothing is set.
+                        // "A、B". With an empty list the author stays cleared.
                         helper.setText(R.id.tv_author, teacherName.substring(0, teacherName.length() - 1));
                     }
                 }
@@ -153,6 +154,9 @@ public class MyCourseAdapter extends BaseMultiItemQuickAdapter<CourseItemModel, 
                                     .forward();
                         });
                     }
+                } else {
+                    helper.getView(R.id.ll_listen).setVisibility(View.GONE);
+                    helper.getView(R.id.ll_go_practice).setVisibility(View.GONE);
                 }
                 break;
             case 2:
