@@ -30,6 +30,7 @@ import com.obtador.module_course.databinding.ActivityCodeOrderConfirmBinding;
 import com.lorbenor.module_common.RouterApi;
 import com.lorbenor.module_common.base.BaseActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.lxj.xpopup.XPopup;
 import com.xiaojinzi.component.bean.ActivityResult;
 import com.xiaojinzi.component.impl.BiCallback;
@@ -117,8 +118,7 @@ public class CodeOrderConfirmActivity extends BaseActivity<ActivityCodeOrderConf
                     public void onNext(JsonObject jsonObject) {
                         dismissLoading();
                         int errorCode = jsonObject.get("errcode").getAsInt();
-                        // Codes other than 0, 1104 and 1105 only dismiss the loading. No message
-                        // is shown and the button stays disabled.
+                        // Codes other than 0, 1104 and 1105 end in the error dialog.
                         switch (errorCode) {
                             // the server rejected the code: show its message
                             case 1105:
@@ -127,11 +127,11 @@ public class CodeOrderConfirmActivity extends BaseActivity<ActivityCodeOrderConf
                                 showErrorDialog();
                                 break;
                             // Success also needs a non-empty "body" inside "data". An empty body
-                            // ends here with no message or navigation.
+                            // ends in the error dialog.
                             case 0:
-                                JsonObject dataObject = jsonObject.get("data").getAsJsonObject();
+                                JsonObject dataObject = jsonObject.get("data") instanceof JsonObject ? jsonObject.getAsJsonObject("data") : null;
                                 if (dataObject != null) {
-                                    String body = dataObject.get("body").getAsString();
+                                    String body = dataObject.get("body") instanceof JsonPrimitive ? dataObject.get("body").getAsString() : null;
                                     if (!TextUtils.isEmpty(body)) {
                                         T.show("激活成功");
                                         // Posted before the bind-phone check, so the purchase is
@@ -146,10 +146,15 @@ public class CodeOrderConfirmActivity extends BaseActivity<ActivityCodeOrderConf
                                             // screen is opened.
                                             Router.withApi(RouterApi.class).skipCodeActiveCourseSuccessActivity(CodeOrderConfirmActivity.this, () -> finish());
                                         }
+                                    } else {
+                                        showErrorDialog();
                                     }
                                 } else {
                                     showErrorDialog();
                                 }
+                                break;
+                            default:
+                                showErrorDialog();
                                 break;
                         }
 
