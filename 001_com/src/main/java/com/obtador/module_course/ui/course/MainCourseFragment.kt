@@ -46,10 +46,12 @@ class MainCourseFragment(private val scroll: RecyclerViewScroll) :
             // New data always shows the full list, which is why a refresh resets isExpand to true.
             binding.srl.finishRefresh()
             isOnRefreshing = false
+            isExpand = true
             courseAdapter.setNewData(it)
         })
         vm.refreshState.observe(this, {
             binding.srl.finishRefresh()
+            isOnRefreshing = false
         })
 
         // Pull-to-refresh and loading are only enabled for a logged-in user.
@@ -125,14 +127,12 @@ class MainCourseFragment(private val scroll: RecyclerViewScroll) :
         }
         binding.srl.setOnRefreshListener {
             isOnRefreshing = true
-            // Keeps isExpand in step with the full list that the refresh result will display.
-            isExpand = true
             vm.fetchData()
         }
         binding.rvMain.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Scroll state is not forwarded while a pull-to-refresh runs; the flag is set on
-                // refresh and cleared when the full list arrives.
+                // refresh and cleared when the full list arrives or the refresh ends.
                 if (isOnRefreshing) return
                 scroll.onScroll(newState)
             }

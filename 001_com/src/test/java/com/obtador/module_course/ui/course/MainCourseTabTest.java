@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The course tab (tab 1 of the main screen) against the stand-in backend: the fragment comes from
@@ -161,6 +162,13 @@ public class MainCourseTabTest {
         assertTrue(texts.toString(), texts.contains("英语四级全程班"));
         assertTrue(texts.toString(), texts.contains("展开已失效课程"));
         assertTrue(texts.toString(), texts.contains("英语六级拼团班"));
+
+        // A reload (a course bought elsewhere) shows the full list again, and it collapses too.
+        App.getAppVM().buyCourse.postValue(true);
+        Await.until("the reloaded full list", () -> Views.rows(list(host)).contains("英语四级冲刺班（往期）"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a second tap, not a double tap
+        Views.tap(list(host), "收起已失效课程");
+        assertFalse(Views.rows(list(host)).contains("英语四级冲刺班（往期）"));
 
         Views.tap(list(host), "展开已失效课程");
         assertTrue(Views.rows(list(host)).contains("英语四级冲刺班（往期）"));
