@@ -71,6 +71,12 @@ public class CourseCommentActivity extends BaseActivity<ActivityCourseCommentBin
                                 tradeNo=tradeNoBean.getTrade_no();
                             }
                         }
+
+                        @Override
+                        protected void onError(ApiException e) {
+                            super.onError(e);
+                            finish();
+                        }
                     });
         }
     }
@@ -129,6 +135,9 @@ public class CourseCommentActivity extends BaseActivity<ActivityCourseCommentBin
                 // An empty comment is rejected here, before the loader is shown.
                 if(TextUtils.isEmpty(comment)){
                     T.show("评论内容不能为空哦~");
+                    return;
+                }
+                if(TextUtils.isEmpty(tradeNo)){
                     return;
                 }
                 showLoading();
