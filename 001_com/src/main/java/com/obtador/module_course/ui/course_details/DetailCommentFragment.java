@@ -87,8 +87,12 @@ public class DetailCommentFragment extends BaseFragment<FragmentDetailCommentBin
             if (adapter == null) {
                 createdCallbackList.add((VoidCallback) () -> adapter.addData(commentPageBeans));
             } else {
-                // addData appends each delivered page after the items already shown.
-                adapter.addData(commentPageBeans);
+                // The first page replaces the items already shown; later pages are appended.
+                if (currentPage == 1) {
+                    adapter.setNewData(commentPageBeans);
+                } else {
+                    adapter.addData(commentPageBeans);
+                }
             }
         });
         //课程评价列表获取

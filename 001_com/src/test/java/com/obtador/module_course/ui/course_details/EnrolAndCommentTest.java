@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -93,6 +94,10 @@ public class EnrolAndCommentTest {
         assertEquals(1, stored.size());
         assertEquals(order.tradePno, stored.get(0).get("trade_no").getAsString());
         assertEquals("讲得清楚，练习很多", stored.get(0).get("comment").getAsString());
+        // The course page fetches its first page again: the new comment on top, none twice.
+        RecyclerView first = detail.findViewById(R.id.rv_comment);
+        Await.until("the comments fetched again", () -> rows(first).contains("讲得清楚，练习很多"));
+        assertEquals(1, Collections.frequency(rows(first), "听力讲得很细，跟着练提高明显。"));
 
         CourseDetailActivity again = openCourse(host, 101);
         assertEquals(View.GONE, again.findViewById(R.id.ll_comment).getVisibility());
