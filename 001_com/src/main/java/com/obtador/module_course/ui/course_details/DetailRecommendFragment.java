@@ -67,7 +67,10 @@ public class DetailRecommendFragment extends BaseFragment<FragmentCourseDetailRe
 
     @Override
     public void handleView(Bundle savedInstanceState) {
-        binding.clParent.setOnClickListener(view -> Router.withApi(RouterApi.class)
-                .skipCourseDetailActivity(getContext(), data.getId(), null));
+        binding.clParent.setOnClickListener(view -> {
+            if (data == null) return;
+            Router.withApi(RouterApi.class)
+                    .skipCourseDetailActivity(getContext(), data.getId(), null);
+        });
     }
 }
