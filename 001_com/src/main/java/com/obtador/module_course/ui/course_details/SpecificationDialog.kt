@@ -120,7 +120,7 @@ class SpecificationDialog(context: Context, private val courseId: Int, private v
                 }
                 // Logged for both the free activation and the paid order, never for the
                 // already-bought path.
-                trackSignUp(selectedItem.product_id, selectedItem.price, 0, 0, "")
+                trackSignUp(selectedItem.product_id, selectedItem.price, selectedItem.is_free, 0, "")
             }
         }
     }
@@ -135,8 +135,8 @@ class SpecificationDialog(context: Context, private val courseId: Int, private v
 
         tvPrice.text = if (is_free == 1) "免费" else CommonUtils.getPriceText(bean.price)
         tvInitPrice.text = "￥" + CommonUtils.getPriceText(bean.initial_price)
-        // Assigning replaces all paint flags, leaving strike-through as the only one set.
-        tvInitPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adds strike-through while keeping the existing paint flags.
+        tvInitPrice.paint.flags = tvInitPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         // An absent or empty description hides the view instead of leaving a blank line.
         if (bean.desc == null || bean.desc!!.isEmpty()) {
             tvDesc.visibility = View.GONE
