@@ -163,6 +163,7 @@ public class DownloadCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     holder.getView(R.id.checkbox).setSelected(model1.isSelected());
                     handleDownloadView(holder, videoModel);
                     holder.getView(R.id.cl2).setOnClickListener(view -> {
+                        if (!holder.itemView.isEnabled()) return;
                         // The new state is taken from the checkbox view. Unselecting any row
                         // clears the select-all box; selecting a row never sets it.
                         boolean selected = holder.getView(R.id.checkbox).isSelected();
@@ -184,6 +185,7 @@ public class DownloadCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 // only expands or collapses.
                 boolean parent2 = model2.getGroupId() != -1;
                 if (parent2) {
+                    holder.itemView.setEnabled(true);
                     holder.getView(R.id.iv_arrow).setVisibility(View.VISIBLE);
                     holder.getView(R.id.checkbox).setVisibility(View.GONE);
                     holder.setText(R.id.tv_title, model2.getGroupName());
