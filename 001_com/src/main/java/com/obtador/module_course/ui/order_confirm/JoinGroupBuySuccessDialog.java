@@ -132,6 +132,7 @@ public class JoinGroupBuySuccessDialog extends CenterPopupView implements View.O
 
     @Override
     public void onClick(View view) {
+        if (info == null && view.getId() != R.id.ll_pic) return;
 
         if (view.getId() == R.id.ll_qq) {
             // The QQ and WeChat shares use the same link: the share URL with assembleActiveId
