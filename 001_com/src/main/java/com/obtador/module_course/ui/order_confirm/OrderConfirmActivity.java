@@ -544,11 +544,12 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
                                     KVUtils.put("key_user_head_url", CommonUtils.getImageUrl(user.getHeadimgurl()));
                                     binding.dav.addData(CommonUtils.getImageUrl(user.getHeadimgurl()));
                                 }
+                                addUnKnownUser(info.getInfo().getNumber() - users.size() - 1);
                             });
                         } else {
                             binding.dav.addData(headImg);
+                            addUnKnownUser(info.getInfo().getNumber() - users.size() - 1);
                         }
-                        addUnKnownUser(info.getInfo().getNumber() - users.size() - 1);
                     }
 
                     // remain_count includes the place this order takes. With remain_count 1 the
@@ -649,6 +650,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
                         vm.leaderCreateOrder(groupBuyBean.productAssembleId, addressId, result -> {
                             OrderPayRep payRep = result.getWechat_order_info();
                             if (payRep == null) {
+                                dismissLoading();
                                 return;
                             }
 
@@ -665,6 +667,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
                             } else {
                                 OrderPayRep payRep = result.getWechat_order_info();
                                 if (payRep == null) {
+                                    dismissLoading();
                                     return;
                                 }
 
