@@ -68,10 +68,12 @@ public class SharePosterDialog extends BottomPopupView implements View.OnClickLi
      */
     @Override
     protected void onDismiss() {
-        if (posterBitmap != null) {
-            posterBitmap.recycle();
+        synchronized (this) {
+            if (posterBitmap != null) {
+                posterBitmap.recycle();
+            }
+            posterBitmap = null;
         }
-        posterBitmap = null;
         super.onDismiss();
     }
 
@@ -141,7 +143,8 @@ public class SharePosterDialog extends BottomPopupView implements View.OnClickLi
                             }
 
                         }, (throwable -> {
-
+                            T.show("海报加载失败");
+                            dismiss();
                         }));
                     }
                 });
@@ -244,11 +247,12 @@ public class SharePosterDialog extends BottomPopupView implements View.OnClickLi
             }
             String imageName = TimeUtils.getTimeStr("yyyyMMdd", new Date()) + ".jpg";
             File file = new File(assemblePath, imageName);
-            try {
-                FileOutputStream fo = new FileOutputStream(file);
-                if (posterBitmap != null) {
-                    // JPEG at quality 100.
-                    posterBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
+            try (FileOutputStream fo = new FileOutputStream(file)) {
+                synchronized (this) {
+                    if (posterBitmap != null) {
+                        // JPEG at quality 100.
+                        posterBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
+                    }
                 }
                 fo.flush();
                 fo.close();
