@@ -78,13 +78,15 @@ public class OrderPriceView extends LinearLayout {
         mailLayout.setVisibility(orderPrice.getPriceMail() > 0 ? VISIBLE : GONE);
         ((TextView) mailLayout.findViewById(R.id.text_price_mail)).setText(String.format("￥%s", CommonUtils.getPriceText(orderPrice.getPriceMail())));
 
-        // With no reduce object, layout_reduce keeps whatever visibility it already had.
+        // With no reduce object, layout_reduce is hidden.
         if (orderPrice.getReduce() != null) {
             View layoutReduce = findViewById(R.id.layout_reduce);
             int reduce = DataUtil.castInt(orderPrice.getReduce().getReduceMoney());
             layoutReduce.setVisibility(reduce > 0 ? VISIBLE : GONE);
             ((TextView) layoutReduce.findViewById(R.id.text_reduce_tip)).setText(orderPrice.getReduce().getName());
             ((TextView) layoutReduce.findViewById(R.id.text_price_reduce)).setText(String.format("-￥%s", CommonUtils.getPriceText(reduce)));
+        } else {
+            findViewById(R.id.layout_reduce).setVisibility(GONE);
         }
 
         TextView priceTotal = findViewById(R.id.text_price_total1);
