@@ -366,8 +366,6 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
         // then finishes.
         if (!agentWeb.back()) {
             finish();
-        } else {
-            super.onBackPressed();
         }
     }
 
@@ -445,13 +443,15 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
                     return;
                 }
                 try {
+                    // callbackKey is read before the action runs, so an exception thrown by the
+                    // action can still be answered. A missing "callbackKey" leaves the key empty.
+                    final JsonElement keyElement = paramsString.isJsonObject() ? paramsString.getAsJsonObject().get("callbackKey") : null;
+                    if (keyElement != null && keyElement.isJsonPrimitive()) {
+                        callbackKey.set(keyElement.getAsString());
+                    }
                     if (action != null) {
                         action.accept(paramsString);
                     }
-                    // callbackKey is read only after the action has run. A missing "callbackKey"
-                    // throws here, and the catch then finds the key still empty, so no reply is
-                    // sent even when autoReply is set.
-                    callbackKey.set(paramsString.getAsJsonObject().get("callbackKey").getAsString());
                     // With autoReply, success is reported only if the action returned without
                     // throwing. Any exception is turned into an error reply carrying its message.
                     if (autoReply) {
@@ -1077,8 +1077,8 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
                     File file = new File(dir, mImageName);//将要保存图片的路径和图片名称
                     boolean result = FileUtils.copyFile(send.get(), file, true);
                     if (result) {
-                        // The media scanner is given the download directory, not the single file.
-                        WebViewActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(dir.getPath()))));
+                        // The media scanner is given the saved file.
+                        WebViewActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                         callJsByKeySuccess(callbackKey, "保存成功");
                     } else {
                         callJsByKeyError(callbackKey, "保存失败");
