@@ -91,6 +91,8 @@ class DailyEnglishVM : ViewModel() {
                 e.printStackTrace()
             } catch (e: InterruptedException) {
                 e.printStackTrace()
+            } finally {
+                Glide.with(App.getApp()).clear(target)
             }
             localFilePath
         }
