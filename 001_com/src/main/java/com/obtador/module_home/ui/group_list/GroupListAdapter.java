@@ -215,7 +215,7 @@ public class GroupListAdapter extends BaseQuickAdapter<GoupInfoBean, BaseViewHol
             // A day count of "0" leaves out the day part of the title.
             if (dayText.equals("0")) {
                 //只显示时分秒
-                holder.setText(R.id.tv_time_title, "距离拼团结束还剩");
+                holder.setText(R.id.tv_time_title, isStart ? "距离拼团结束还剩" : "距离拼团开始还剩");
             } else if(isStart) {
                 TextHelper.getBuilder("距离拼团结束还剩")
                         .setForegroundColor(App.getSafeColor(R.color.textColorGrey2))
@@ -227,7 +227,7 @@ public class GroupListAdapter extends BaseQuickAdapter<GoupInfoBean, BaseViewHol
             }else {
                 TextView timeTv = holder.getView(R.id.tv_time_title);
                 //未开团，文本不变色
-                timeTv.setText(String.format("距离拼团结束还剩%s天", dayText));
+                timeTv.setText(String.format("距离拼团开始还剩%s天", dayText));
             }
 
             holder.setText(R.id.hour, hourText);
