@@ -27,11 +27,15 @@ class HomeSubVM : ViewModel() {
     private var models = MutableLiveData<MutableList<HomeSubModel>>()
     fun getModels() = models
 
+    /**最近一次加载时的单首页模式*/
+    private var singleHome = false
+
     /**获取首页列表信息*/
     fun getHomeData(subjectId: Int, isSingleHome: Boolean = false) {
         // A fresh list is built on every call and posted whole, so models is replaced, never
         // appended to.
         val list = mutableListOf<HomeSubModel>()
+        singleHome = isSingleHome
         HomeRepo.instance()
             .fetchHomeSubData(subjectId)
             .subscribe(object : CommonObserver<HomeSubBean>() {
@@ -110,9 +114,8 @@ class HomeSubVM : ViewModel() {
             .subscribe(object : CommonObserver<Any>() {
                 override fun onNext(t: Any?) {
                     T.show("取消提醒成功")
-                    // Refreshes with the default isSingleHome = false, so the placeholder row can
-                    // appear even if the first load passed true.
-                    getHomeData(subjectId)
+                    // Refreshes with the isSingleHome value of the most recent load.
+                    getHomeData(subjectId, singleHome)
                 }
             })
     }
@@ -126,7 +129,7 @@ class HomeSubVM : ViewModel() {
             .subscribe(object : CommonObserver<Any>() {
                 override fun onNext(t: Any?) {
                     T.show("设置提醒成功")
-                    getHomeData(subjectId)
+                    getHomeData(subjectId, singleHome)
                 }
             })
     }
