@@ -300,9 +300,12 @@ public class ListenPracticeDetailActivity extends BaseActivity<ActivityListenPra
                     //如果是bannerView
                     if(v instanceof ImageView){
                         Drawable d = ((ImageView) v).getDrawable();
-                        // The click acts only when the shown drawable is not the instance returned
-                        // for the placeholder resource.
-                        if(d != App.getSafeDrawable(R.drawable.button_subtitles)){
+                        Drawable placeholder = App.getSafeDrawable(R.drawable.button_subtitles);
+                        boolean isPlaceholder = d != null && placeholder != null && d.getConstantState() != null
+                                && d.getConstantState() == placeholder.getConstantState();
+                        // The click acts only when the shown drawable does not share the constant
+                        // state of the placeholder resource.
+                        if(!isPlaceholder){
                             JumpHelper jumpHelper = new JumpHelper();
                             jumpHelper.functionJump(holderActivity,data.getBanner().getJump_data(),data.getBanner().getUrl());
                                 trackBannerClick(data.getBanner().getId());
