@@ -90,9 +90,6 @@ public class MainRecommendFragment extends BaseFragment<FragmentMainRecommendBin
         vm.data.observe(this, new Observer<MainRecommendBean>() {
             @Override
             public void onChanged(MainRecommendBean recommendBean) {
-                // Each emission builds a fresh list, so a refresh replaces the previous content
-                // instead of appending to it.
-                items = new ArrayList<>();
                 binding.srl.finishRefresh();
                 isOnRefreshing = false;
                 // The view model posts null on request failure, which shows the failed state.
@@ -117,6 +114,9 @@ public class MainRecommendFragment extends BaseFragment<FragmentMainRecommendBin
     private void setRecommends(List<TopicBean> topic) {
         // An empty or missing topic list leaves the previous adapter data in place.
         if (topic == null || topic.isEmpty()) return;
+        // Each emission builds a fresh list, so a refresh replaces the previous content
+        // instead of appending to it.
+        items = new ArrayList<>();
         for (TopicBean bean : topic) {
             // Topics with no entries are skipped entirely, including their header row.
             if (bean.getList() == null || bean.getList().isEmpty()) continue;
@@ -280,6 +280,8 @@ public class MainRecommendFragment extends BaseFragment<FragmentMainRecommendBin
         head.rvFunction2.setVisibility(View.GONE);
         head.rvBar.setVisibility(View.GONE);
         head.rvFunction.setVisibility(View.VISIBLE);
+        head.rvFunction.removeOnItemTouchListener(rvFunctionClick);
+        head.rvFunction.addOnItemTouchListener(rvFunctionClick);
         switch (function.size()) {
             case 1:
                 head.rvFunction.setLayoutManager(new LinearLayoutManager(getContext()));
