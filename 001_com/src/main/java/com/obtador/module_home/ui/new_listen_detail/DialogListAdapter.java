@@ -64,7 +64,7 @@ public class DialogListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 } else {
                     // Titles of articles that are not playing are grey under groups and use the
                     // primary colour in a flat list.
-                    if (hasLevel1) {
+                    if (hasLevel1 || containsLevel1()) {
                         helper.setTextColor(R.id.tv_title, App.getSafeColor(R.color.textColorGrey2));
                     } else {
                         helper.setTextColor(R.id.tv_title, App.getSafeColor(R.color.textColorPrimary2));
@@ -75,5 +75,14 @@ public class DialogListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             default:
                 break;
         }
+    }
+
+    private boolean containsLevel1() {
+        for (MultiItemEntity entity : getData()) {
+            if (entity.getItemType() == TYPE_LEVEL1) {
+                return true;
+            }
+        }
+        return false;
     }
 }
