@@ -177,11 +177,12 @@ public class NewListenDetailVM extends ViewModel {
                         // supplies url and jump_data and makes it visible.
                         if (responseBodyRest.get("errcode").getAsInt() == 0) {
                             JsonElement jsonElement = responseBodyRest.get("data");
-                            if (jsonElement.isJsonArray()) {
+                            if (jsonElement != null && jsonElement.isJsonArray()) {
                                 //说明不显示
                                 moreCourseModel.isShow = false;
                             } else {
-                                JsonObject jsonObject = jsonElement.getAsJsonObject();
+                                JsonObject jsonObject = jsonElement != null && jsonElement.isJsonObject()
+                                        ? jsonElement.getAsJsonObject() : null;
                                 if (jsonObject == null) {
                                     moreCourseModel.isShow = false;
                                 } else {
