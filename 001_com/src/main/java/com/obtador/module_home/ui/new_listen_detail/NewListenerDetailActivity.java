@@ -211,8 +211,10 @@ public class NewListenerDetailActivity extends BaseActivity<ActivityNewListenerD
                 T.show("评论成功啦~坐等审核通过后显示~");
                 KeyboardUtils.hideSoftInput(binding.etComment);
                 binding.etComment.setText("");
-                // Reloads the current page after a successful post; the posted comment is not
-                // inserted locally.
+                // Reloads from page 1 after a successful post, replacing the list; the posted
+                // comment is not inserted locally.
+                isChangeRadioSource1 = true;
+                currentPage = 1;
                 vm.fetchComment(currId, currentPage);
             }
         });
