@@ -57,6 +57,10 @@ public class PutonghuaMenuAdapter extends BaseQuickAdapter<ColumnBean, BaseViewH
             cl_root.setBackgroundResource(R.drawable.shape_puto_colore8fbf5);
             tv1.setTextColor(App.getSafeColor(R.color.textColorPutongT4));
             iv1.setBackgroundResource(R.drawable.shape_arrow4);
+        } else {
+            cl_root.setBackgroundResource(R.drawable.shape_puto_colorfff2e0);
+            tv1.setTextColor(App.getSafeColor(R.color.textColorPutongT1));
+            iv1.setBackgroundResource(R.drawable.shape_arrow1);
         }
     }
 
