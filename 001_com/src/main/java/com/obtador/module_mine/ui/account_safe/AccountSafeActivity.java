@@ -127,7 +127,7 @@ public class AccountSafeActivity extends BaseActivity<ActivityAccountSafeBinding
                             MyTargetBean targetBean = bean.getMytarget();
                             String target = null;
                             if (targetBean != null) {
-                                // Every non-empty part except othertarget is followed by a comma.
+                                // Non-empty parts are joined by commas, with no trailing comma.
                                 // For example, computer "A" and othertarget "B" give "A,B", which
                                 // is shown as "A、B".
                                 StringBuilder stringBuilder = new StringBuilder();
@@ -153,6 +153,8 @@ public class AccountSafeActivity extends BaseActivity<ActivityAccountSafeBinding
                                 }
                                 if (!isEmptyString(targetBean.getOthertarget())) {
                                     stringBuilder.append(targetBean.getOthertarget());
+                                } else if (stringBuilder.length() > 0) {
+                                    stringBuilder.setLength(stringBuilder.length() - 1);
                                 }
                                 // A null targetBean leaves target null, and all-empty parts give
                                 // "". Both cases fall to the else branch.
