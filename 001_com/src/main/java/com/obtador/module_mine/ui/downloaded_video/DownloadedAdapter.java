@@ -40,6 +40,7 @@ public class DownloadedAdapter extends BaseQuickAdapter<DownloadedModel, BaseVie
 
         //学习进度
         int progress = item.getVideoModel().getWatchProgress();
+        helper.setText(R.id.tv_progress, "");
         // Progress 0 means not started, and only exact equality with the duration counts as
         // finished. Any other value is in progress and shows the last position.
         if (progress == 0) {
