@@ -111,8 +111,8 @@ public class DownloadedVideoActivity extends BaseActivity<ActivityDownloadedVide
             playVideo(position);
         });
 
-        // isVideoPrepared is never reset, so after the first prepare, seeks for later videos run
-        // immediately. This also runs anything else left on createdCallbackList.
+        // isVideoPrepared is reset before each new source, so seeks for later videos wait for
+        // their prepare. This also runs anything else left on createdCallbackList.
         binding.video.setOnPreparedListener(() -> {
             isVideoPrepared = true;
             executeCallback();
@@ -139,6 +139,7 @@ public class DownloadedVideoActivity extends BaseActivity<ActivityDownloadedVide
             adapter.notifyDataSetChanged();
 
             handler.play(currentModel.getId());
+            isVideoPrepared = false;
             DownloadService.playVideo(binding.video, currentModel.getVideoName(), currentModel.getHls(), currentModel.getAlivid(), callback -> {
 
             });
