@@ -7,17 +7,24 @@ import com.chad.library.adapter.base.BaseViewHolder;
 class GroupOrderAdapter$1 extends CommonObserver<Object> {
     final GroupOrderAdapter adapter;
     final BaseViewHolder holder;
+    final Object item;
 
     GroupOrderAdapter$1(GroupOrderAdapter groupOrderAdapter, BaseViewHolder baseViewHolder) {
         this.adapter = groupOrderAdapter;
         this.holder = baseViewHolder;
+        int position = baseViewHolder.getAdapterPosition();
+        this.item = position >= 0 && position < groupOrderAdapter.getData().size()
+                ? groupOrderAdapter.getData().get(position) : null;
     }
 
     @Override
     public void onNext(Object object) {
         T.show("删除成功");
-        // The position is read when the response arrives, so earlier removals are already
-        // reflected. RecyclerView returns NO_POSITION (-1) if the holder is no longer bound.
-        this.adapter.remove(this.holder.getAdapterPosition());
+        // The order is captured when the request is made and looked up again when the response
+        // arrives, so earlier removals and rebinding of the holder are already reflected.
+        int index = this.item == null ? -1 : this.adapter.getData().indexOf(this.item);
+        if (index >= 0) {
+            this.adapter.remove(index);
+        }
     }
 }

@@ -78,8 +78,8 @@ public class GroupOrderAdapter extends BaseQuickAdapter<GroupOrderBean.ListBean,
                             // The dialog closes before the request is sent, so nothing can be
                             // confirmed twice.
                             popupView.dismiss();
-                            // On success, GroupOrderAdapter$1 removes the row at the holder's
-                            // position at that moment.
+                            // On success, GroupOrderAdapter$1 removes the order that was at the
+                            // holder's position when the request was made.
                             MineRepo.instance().deleteGroupOrder(bean.getId())
                                     .subscribe(new GroupOrderAdapter$1(this, holder));
                         }).show();
