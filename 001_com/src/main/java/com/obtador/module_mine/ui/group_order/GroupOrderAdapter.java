@@ -45,6 +45,8 @@ public class GroupOrderAdapter extends BaseQuickAdapter<GroupOrderBean.ListBean,
         deleteOrderBt.setVisibility(View.GONE);
         groupProgressBt.setVisibility(View.GONE);
         goDetailBt.setVisibility(View.GONE);
+        askServiceBt.setVisibility(View.GONE);
+        holder.getView(R.id.ll_button).setVisibility(View.GONE);
         if (bean.getStatus() == 2) {
             holder.getView(R.id.ll_button).setVisibility(View.VISIBLE);
             // 待成团
