@@ -21,7 +21,7 @@ class MainMineAdapter(
         helper.setVisible(R.id.iv_arrow, true)
         when (item) {
             is MenuItem.ContentArrow -> {
-                helper.setText(R.id.tv_content, item.content)
+                helper.setText(R.id.tv_content, item.content).setTextColor(R.id.tv_content, App.getSafeColor(R.color.textColorGrey))
             }
             is MenuItem.ContentColorArrow -> {
                 helper.setText(R.id.tv_content, item.content).setTextColor(R.id.tv_content, App.getSafeColor(item.contentColor))
