@@ -43,6 +43,7 @@ public class MyOrderVM extends ViewModel {
                     allOrders.postValue(temp);
                     unPayOrders.postValue(temp);
                     activedOrders.postValue(temp);
+                    refresh.postValue(new State(0));
                 } else {
                     // Newest first. Times are compared as strings, so this order matches time
                     // order only for fixed-width formats. If either order lacks updateTime, the
