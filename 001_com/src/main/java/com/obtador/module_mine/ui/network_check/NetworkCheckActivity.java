@@ -136,12 +136,14 @@ public class NetworkCheckActivity extends BaseActivity<ActivityNetworkCheckBindi
                     response = OkGo.getInstance().getOkHttpClient()
                             .newCall(request).execute();
                 } catch (IOException e) {
+                    endTime();
                     setStep(2, String.format("服务器连接是否正常:%s异常%s  耗时：%sms", left_red, right, time), R.drawable.uncomplted);
                     return false;
                 }
                 endTime();
                 // A non-2xx status fails. Otherwise the body must parse as HttpResult with code 0.
                 if (!response.isSuccessful()) {
+                    response.close();
                     setStep(2, String.format("服务器连接是否正常:%s异常%s  耗时：%sms", left_red, right, time), R.drawable.uncomplted);
                     return false;
                 }
@@ -206,6 +208,9 @@ public class NetworkCheckActivity extends BaseActivity<ActivityNetworkCheckBindi
                 }
                 endTime();
                 if (response == null || !response.isSuccessful()) {
+                    if (response != null) {
+                        response.close();
+                    }
                     setStep(5, String.format("备用服务器连接是否正常:%s异常%s  耗时：%sms", left_red, right, time), R.drawable.uncomplted);
                     return false;
                 }
@@ -244,7 +249,12 @@ public class NetworkCheckActivity extends BaseActivity<ActivityNetworkCheckBindi
                         for (TaskRunnable t : task) {
                             // Restarts the clock so each reported time covers only this check.
                             startTime();
-                            if (!t.run()) {  //当步骤不通过，立即结束
+                            try {
+                                if (!t.run()) {  //当步骤不通过，立即结束
+                                    break;
+                                }
+                            } catch (IOException | RuntimeException e) {
+                                e.printStackTrace();
                                 break;
                             }
                             // One-second pause between passed checks. A failing check breaks out
