@@ -102,9 +102,9 @@ public class OfflineVideoActivity extends BaseActivity<ActivityOfflineVideoBindi
 
         refresh();
 
-        // The timer is created once, on the first non-zero count. It fires after 1000 ms and then
-        // every 2000 ms, posting to this activity through the Handler callback. A count of 0 only
-        // stops it.
+        // The timer is created on a non-zero count when none exists. It fires after 1000 ms and then
+        // every 2000 ms, posting to this activity through the Handler callback. A count of 0
+        // stops and clears it.
         vm.cachingVideosNum.observe(this, num -> {
             if (num > 0) {
                 if (mNetSpeedTimer == null) {
@@ -114,8 +114,10 @@ public class OfflineVideoActivity extends BaseActivity<ActivityOfflineVideoBindi
                     mNetSpeedTimer.startSpeedTimer();
                 }
             } else {
-                if (mNetSpeedTimer != null)
+                if (mNetSpeedTimer != null) {
                     mNetSpeedTimer.stopSpeedTimer();
+                    mNetSpeedTimer = null;
+                }
             }
         });
 
