@@ -64,6 +64,8 @@ public class OfflineVideoVM extends ViewModel {
             }
             // 下载中模块
             models.add(new OfflineVideoModel(1, caching));
+        } else {
+            cachingVideosNum.postValue(0);
         }
         // 2、已下载课程
         List<Course> courses = App.getRoom().courseDao().queryAll();
@@ -112,6 +114,7 @@ public class OfflineVideoVM extends ViewModel {
 
                     @Override
                     protected void onError(ApiException e) {
+                        onNetError();
                     }
 
                     @Override
