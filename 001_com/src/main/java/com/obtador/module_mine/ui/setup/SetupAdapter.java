@@ -46,9 +46,10 @@ public class SetupAdapter extends BaseMultiItemQuickAdapter<MenuItemModel, BaseV
             case 2:
                 helper.setText(R.id.tv_title, item.getTitle());
                 SwitchButton sbDefaultAddress = helper.getView(R.id.sb_default_address);
+                sbDefaultAddress.setOnCheckedChangeListener(null);
                 sbDefaultAddress.setChecked(item.isNightModel());
-                // The listener is set after setChecked, so restoring the checked state during
-                // binding does not fire it. Each bind replaces the previous listener.
+                // The previous listener is cleared before setChecked and the new one is set after
+                // it, so restoring the checked state during binding does not fire either.
                 sbDefaultAddress.setOnCheckedChangeListener((view, isChecked) -> {
                     // Turning night mode on also turns off following the system setting. Both are
                     // stored before the skin load starts.
