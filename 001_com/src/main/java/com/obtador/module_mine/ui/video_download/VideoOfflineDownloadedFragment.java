@@ -182,8 +182,8 @@ public class VideoOfflineDownloadedFragment extends BaseFragment implements Vide
                         })
                         .setCancelListener((view, cancelTxt) -> view.dismiss())
                         .show();
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             });
         }
     }
