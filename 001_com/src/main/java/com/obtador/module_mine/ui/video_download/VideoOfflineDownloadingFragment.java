@@ -116,7 +116,7 @@ public class VideoOfflineDownloadingFragment extends BaseFragment implements Vid
                 VideoStatusUtil.covertVideoStatus(item.dlState) == AliyunDownloadMediaInfo.Status.Wait ||
                 VideoStatusUtil.covertVideoStatus(item.dlState) == AliyunDownloadMediaInfo.Status.Prepare) {
 
-                    item.dlState = VideoStatusUtil.covertVideoStatus(AliyunDownloadMediaInfo.Status.Wait);
+                    item.dlState = VideoStatusUtil.covertVideoStatus(AliyunDownloadMediaInfo.Status.Stop);
                     DownloadService.stopVideoDownload(item.url, false);
                 }
             }
@@ -141,6 +141,7 @@ public class VideoOfflineDownloadingFragment extends BaseFragment implements Vid
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             Video video = dataList.get(position);
+            holder.boundVideo = video;
             holder.title.setText(video.videoName);
             bindProgress(holder, video, video.fileSize, video.progress, VideoStatusUtil.covertVideoStatus(video.dlState));
             bindCallback(video, holder);
@@ -183,15 +184,20 @@ public class VideoOfflineDownloadingFragment extends BaseFragment implements Vid
             holder.imageProgress.setImageResource(R.drawable.download_pause);
             holder.wait.setVisibility(View.GONE);
             holder.imageFinish.setVisibility(View.VISIBLE);
-            // A completed video leaves this list at once, even when reached from onBindViewHolder.
+            // A completed video leaves this list on the next message loop pass, after any layout.
             // Removing the last one switches to the empty view and hides the bottom bar.
-            dataList.remove(video);
+            recyclerView.post(() -> {
+                if(!isAdded()) {
+                    return;
+                }
+                dataList.remove(video);
 
-            if(dataList.isEmpty()) {
-                setNoDataView();
-            } else {
-                Objects.requireNonNull(recyclerView.getAdapter()).notifyDataSetChanged();
-            }
+                if(dataList.isEmpty()) {
+                    setNoDataView();
+                } else {
+                    Objects.requireNonNull(recyclerView.getAdapter()).notifyDataSetChanged();
+                }
+            });
             return;
         } else {
             holder.donutProgress.setVisibility(View.VISIBLE);
@@ -218,7 +224,9 @@ public class VideoOfflineDownloadingFragment extends BaseFragment implements Vid
             public void callback(AliyunDownloadMediaInfo downloadMediaInfo) {
                 // The view is redrawn before the model is updated, so on Complete the video is
                 // removed while dlState still holds its previous value.
-                bindProgress(holder, video, video.fileSize, downloadMediaInfo.getProgress(), downloadMediaInfo.getStatus());
+                if(holder.boundVideo == video) {
+                    bindProgress(holder, video, video.fileSize, downloadMediaInfo.getProgress(), downloadMediaInfo.getStatus());
+                }
                 video.dlState = VideoStatusUtil.covertVideoStatus(downloadMediaInfo.getStatus());
                 video.progress = downloadMediaInfo.getProgress();
             }
@@ -234,6 +242,7 @@ public class VideoOfflineDownloadingFragment extends BaseFragment implements Vid
         ProgressBar progressBar; // 暂时用不上
         TextView wait;
         ImageView imageFinish;
+        Video boundVideo;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -281,16 +290,16 @@ public class VideoOfflineDownloadingFragment extends BaseFragment implements Vid
                     return false;
                 }
 
-                // position is captured at the long press and reused when Delete is confirmed.
+                // The video is captured at the long press and reused when Delete is confirmed.
+                final Video target = dataList.get(position);
                 TwoButtonDialog twoButtonDialog = (TwoButtonDialog) new XPopup.Builder(getContext())
                         .asCustom(new TwoButtonDialog(getContext()));
                 twoButtonDialog.setBody("确认删除当前下载中的视频？").setConfirmText("删除")
                         .setConfirmListener((dialog, confirmButton) -> {
-                            // Both calls read dataList.get(position), so they must run before the
-                            // remove below.
-                            DownloadService.stopVideoDownload(dataList.get(position).url, true);
-                            VideoOfflineActivity.delVideoFromDB(dataList.get(position).videoId);
-                            dataList.remove(position);
+                            // Both calls use the video captured at the long press.
+                            DownloadService.stopVideoDownload(target.url, true);
+                            VideoOfflineActivity.delVideoFromDB(target.videoId);
+                            dataList.remove(target);
                             if(dataList.isEmpty()) {
                                 // An emptied list goes through query, so the empty view and the
                                 // hidden bottom bar come from the same path as a fresh load.
