@@ -353,7 +353,7 @@ public class DoQuestionItemAdapter extends RecyclerView.Adapter {
                 || fragment.from == 4)
                 && fragment.currentMode == 1
                 && model.question.isUserAnswerFinished) {
-            holder.binding.textRedo.setVisibility(View.GONE);
+            holder.binding.textRedo.setVisibility(View.VISIBLE);
             // Order: clear this question's record, remove comment header and comment rows (types 2
             // and 3) so only the question is left, stop load-more, then redo, hide the comment
             // view and refresh.
