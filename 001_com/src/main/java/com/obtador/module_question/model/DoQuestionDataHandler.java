@@ -637,10 +637,10 @@ public class DoQuestionDataHandler {
      * @return
      */
     public static int countRightAnswerNum(QuestionBean question) {
-        // Counts the user's picks that appear in the answer. Dots are not removed, and a repeated
-        // pick counts each time.
+        // Counts the user's picks that appear in the answer. Dots are removed from the picks, and a
+        // repeated pick counts each time.
         List<String> list = ListUtil.toStringList(question.questionAnswer);
-        List<String> userList = ListUtil.toStringList(question.userAnswer);
+        List<String> userList = ListUtil.toStringList(TextUtils.isEmpty(question.userAnswer) ? question.userAnswer : question.userAnswer.replace(".", ""));
 
         Timber.d(question.answer);
         Timber.d(question.userAnswer);
