@@ -109,11 +109,11 @@ public class DoQuestionCatalogVM extends ViewModel {
     }
 
     private void handleData(ArrayList<DoQuestionCatalogModel.Progress> texts) {
-        // Only top-level nodes are reset here. A nested node whose exam is missing from texts
-        // keeps its earlier progress.
-        for (DoQuestionCatalogModel item : dataList) {
-            item.progress = null;
-        }
+        // Every node in the tree is reset here, so a node whose exam is missing from texts
+        // shows no progress.
+        ListUtil.forEachTree(dataList, node -> node.children, node -> {
+            node.progress = null;
+        });
         ListUtil.forEachTree(dataList, node -> node.children, child -> {
             ListUtil.find(texts, text -> text.examId == DataUtil.castInt(child.exam_id), text -> {
                 child.progress = text;
