@@ -366,7 +366,8 @@ public class DoQuestionActivity extends BaseActivity<ActivityDoQuestion2Binding>
                             .setBody("切换模式后将不能继续当前考试，确定切换？")
                             .setConfirmListener((dialog, view) -> {
                                         // Leaving an exam only happens after the user confirms.
-                                        // The timer is not cancelled here.
+                                        // The exam timer is stopped here.
+                                        if (timer != null) timer.cancel();
                                         refreshWhenModeChange(MODE_PRACTICE);
                                         refreshViewPager();
                                         dialog.dismiss();
@@ -664,13 +665,13 @@ public class DoQuestionActivity extends BaseActivity<ActivityDoQuestion2Binding>
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                useTime++;
-                // Remaining seconds, where duration is in minutes. For example, duration 90 gives
-                // 5400 s, and after 100 ticks it shows 5300 s. The value can reach 0 or below;
-                // that check stops the timer.
-                int resTime = vm.getExam().duration * 60 - useTime;
-                String timing = "  " + TimeUtils.formatSecondHaveHour(resTime);
                 handler.post(() -> {
+                    useTime++;
+                    // Remaining seconds, where duration is in minutes. For example, duration 90 gives
+                    // 5400 s, and after 100 ticks it shows 5300 s. The value can reach 0 or below;
+                    // that check stops the timer.
+                    int resTime = vm.getExam().duration * 60 - useTime;
+                    String timing = "  " + TimeUtils.formatSecondHaveHour(resTime);
                     binding.textTimer.setText(timing);
                     if (resTime <= 0) {
                         timer.cancel();
@@ -845,8 +846,10 @@ public class DoQuestionActivity extends BaseActivity<ActivityDoQuestion2Binding>
         super.onStart();
         collectTime = System.currentTimeMillis();
         // onStart runs before onResume, so clearing the key here makes onResume read no time and
-        // restart the weekly test from zero, unless extra is "continue".
+        // restart the weekly test from zero on its first start, unless extra is "continue".
         if (from == 5
+                && !isHaveData
+                && !isReBuild
                 && !"continue".equals(extra)) {
             //智能周测  重新做的时候清空用时
             CacheDiskUtils.getInstance().remove(intellTimeCacheKey);
