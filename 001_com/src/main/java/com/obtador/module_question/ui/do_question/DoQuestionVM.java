@@ -538,6 +538,7 @@ public class DoQuestionVM extends ViewModel {
         // 试卷分部和试卷题目
         if (examRep.getParts() != null) {
             examPartList = new ArrayList<>();
+            examQuestionMap = new SparseArray<>();
             int lastPartId = -1;
             for (ExamRep.Part e : examRep.getParts()) {
                 ExamPart examPart = new ExamPart();
@@ -591,7 +592,11 @@ public class DoQuestionVM extends ViewModel {
         List<DoQuestionViewPagerModel> models = new ArrayList<>();
         int index = 0;
         for (ExamPart part : examPartList) {
-            for (ExamQuestion question : examQuestionMap.get(part.partId)) {
+            List<ExamQuestion> questions = examQuestionMap.get(part.partId);
+            if (questions == null) {
+                continue;
+            }
+            for (ExamQuestion question : questions) {
                 index = addItemToViewPagerModelList(models, question, part, index);
             }
         }
