@@ -147,15 +147,15 @@ public class StarQuestionFragment extends BaseFragment<FragmentStartQuestionBind
     private void skipDetail(ArrayList<ExamQuestionBean> list,String name, int type, boolean challenge) {
         // A null or empty list shows a toast instead of navigating.
         if (list == null || list.isEmpty()) {
-            T.show("亲，暂时没有%s哟", getA().from == 1 ? "错题" : "收藏");
+            T.show("亲，暂时没有%s哟", getA().from == 3 ? "错题" : "收藏");
             return;
         }
-        // The mode argument is 3 when `from == 1`, otherwise 2. The title is built as "<book>·<row
+        // The mode argument is 3 when `from == 3`, otherwise 2. The title is built as "<book>·<row
         // name>".
         Router.withApi(RouterApi.class)
                 .skipDoQuestionCatalogActivity(getContext(), 0, getA().subjectId
-                        , getA().from == 1 ? 3 : 2
-                        , String.format("%s·%s", getA().from == 1 ? "错题本" : "收藏", name)
+                        , getA().from == 3 ? 3 : 2
+                        , String.format("%s·%s", getA().from == 3 ? "错题本" : "收藏", name)
                         , type, false, challenge, list);
     }
 
