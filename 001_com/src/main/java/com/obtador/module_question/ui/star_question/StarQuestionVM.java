@@ -122,12 +122,8 @@ public class StarQuestionVM extends ViewModel {
             public void onNext(List<QuestionWrongRep> questionWrongReps) {
                 handleSuccessData(from, questionWrongReps);
 
-                // An empty server result updates the screen but leaves the stored rows as they
-                // were.
+                // An empty server result updates the screen and clears the stored rows.
                 List<ExamQuestionStar> collectOrStarList = convertToDB(questionWrongReps, from);
-                if (collectOrStarList.isEmpty()) {
-                    return;
-                }
                 // Old rows of this kind are deleted before the insert, so questions removed on the
                 // server do not stay stored locally.
                 if (from == 3) {
@@ -135,12 +131,16 @@ public class StarQuestionVM extends ViewModel {
                 } else if (from == 2) {
                     App.getRoom().examQuestionStarDao().deleteStarAll(subjectId.get());
                 }
+                if (collectOrStarList.isEmpty()) {
+                    return;
+                }
                 App.getRoom().examQuestionStarDao().insertAll(collectOrStarList.toArray(new ExamQuestionStar[]{}));
             }
 
             // A failed request keeps whatever the local rows already showed.
             @Override
             public void onError(Throwable e) {
+                refreshState.postValue(true);
             }
 
             @Override
