@@ -74,9 +74,8 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
         isFromSplashActivity = getIntent().getBooleanExtra("isSplash", false);
         headUrl = getIntent().getStringExtra("headUrl");
         isShowLocal = getIntent().getBooleanExtra("isShowLocalLogin", false);
-        // Only this observer turns the login button on: both a 6-character code and a valid phone
-        // are needed, so a phone fixed after the code was typed stays disabled until the code
-        // changes.
+        // The login button needs both a 6-character code and a valid phone; the phone observer
+        // below also turns it on when a valid phone is entered after the code.
         vm.msgCode.observe(this, s -> {
             if (isMsgcodeEnable(s) && isPhoneEnable(vm.phone.getValue())) {
                 binding.btnLogin.setBackgroundResource(R.drawable.selector_btn_orange);
@@ -97,6 +96,10 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
             if (isPhoneEnable(s)) {
                 binding.btnSendMsg.setEnabled(true);
                 binding.btnSendMsg.setBackgroundResource(R.drawable.shape_msg_sender);
+                if (isMsgcodeEnable(vm.msgCode.getValue())) {
+                    binding.btnLogin.setBackgroundResource(R.drawable.selector_btn_orange);
+                    binding.btnLogin.setEnabled(true);
+                }
             } else {
                 binding.btnSendMsg.setEnabled(false);
                 binding.btnSendMsg.setBackgroundResource(R.drawable.shape_msg_sender_unable);
@@ -158,7 +161,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
             // From the splash flow there is no caller waiting for a result, so this goes to the
             // main screen instead of returning RESULT_CANCELED.
             if (isFromSplashActivity) {
-                Router.withApi(RouterApi.class).skipMainActivity(this, null);
+                Router.withApi(RouterApi.class).skipMainActivity(this, () -> finish());
             } else {
                 setResult(Activity.RESULT_CANCELED);
                 finish();
@@ -338,6 +341,8 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
     protected void onDestroy() {
         super.onDestroy();
         sumTimeDown = 60;
+        if (TokenListener.listeners == tokenListener)
+            TokenListener.listeners = null;
         // Pending ticks are dropped so no delayed message touches the binding after the activity
         // is gone.
         if (timeDownHandler != null)
