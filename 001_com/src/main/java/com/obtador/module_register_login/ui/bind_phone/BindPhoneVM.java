@@ -50,8 +50,7 @@ public class BindPhoneVM extends ViewModel {
                 .subscribe(new CommonObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
-                        // Only the SMS path sets the local bind flag here; bindPhoneWithLocal
-                        // posts success without setting it.
+                        // Sets the local bind flag before posting success.
                         SettingUtils.setBindPhone(true);
                         bindPhoneState.postValue(new State(0));
                     }
@@ -65,6 +64,7 @@ public class BindPhoneVM extends ViewModel {
                 .subscribe(new CommonObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
+                        SettingUtils.setBindPhone(true);
                         bindPhoneState.postValue(new State(0));
                     }
                 });
