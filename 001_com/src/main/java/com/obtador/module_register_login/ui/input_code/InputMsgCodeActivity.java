@@ -46,7 +46,9 @@ public class InputMsgCodeActivity extends BaseActivity<ActivityInputMsgCodeBindi
             }
         });
         binding.getVm().sendMsgState.observe(this, state -> {
-            T.show("发送成功");
+            if (state.getState() == 0) {
+                T.show("发送成功");
+            }
         });
     }
 
