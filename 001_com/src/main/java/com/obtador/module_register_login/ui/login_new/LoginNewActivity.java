@@ -78,7 +78,7 @@ public class LoginNewActivity extends BaseActivity<ActivityLoginNewBinding> {
         @Override
         public void onTokenFailed(String s) {
             // Loading is hidden first on every failure path.
-            dismissLoading();
+            runOnUiThread(() -> dismissLoading());
             Timber.i("TokenResultListener->onTokenFailed:" + s);
             TokenRet ret = App.getGson().fromJson(s, TokenRet.class);
             if (ret != null) {
@@ -96,8 +96,10 @@ public class LoginNewActivity extends BaseActivity<ActivityLoginNewBinding> {
                     //判断是否已登录
                     if (SettingUtils.isLogin()) {
                         //使用本机号码绑定失败，使用手机验证码绑定
-                        T.show("一键绑定失败，使用验证码绑定");
-                        skipBindPhoneActivity(false);
+                        runOnUiThread(() -> {
+                            T.show("一键绑定失败，使用验证码绑定");
+                            skipBindPhoneActivity(false);
+                        });
                     }
                 }
             } else {
@@ -345,6 +347,14 @@ public class LoginNewActivity extends BaseActivity<ActivityLoginNewBinding> {
                     }
                 })
                 .into(tv);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (TokenListener.listeners == tokenListener) {
+            TokenListener.listeners = null;
+        }
+        super.onDestroy();
     }
 
     @Override
