@@ -368,4 +368,12 @@ public class LoginProxyActivity extends BaseActivity<ActivityLoginWithProxyBindi
         // Both the toolbar back button and system back just finish this screen.
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (TokenListener.listeners == tokenListener) {
+            TokenListener.listeners = null;
+        }
+        super.onDestroy();
+    }
 }
