@@ -382,6 +382,17 @@ public class LoginWithPhoneActivity extends BaseActivity<ActivityLoginWithPhoneB
         onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeDownHandler != null) {
+            timeDownHandler.removeMessages(MSG_CODE);
+        }
+        if (TokenListener.listeners == mTokenListener) {
+            TokenListener.listeners = null;
+        }
+        super.onDestroy();
+    }
+
 
     TokenListener mTokenListener = new TokenListener() {
 
