@@ -88,8 +88,9 @@ public class SensorsSdk {
      */
     public static void syncLoginId(String loginId) {
         try {
-            // An empty id changes nothing, so signing out needs loginOut instead.
+            // An empty id clears the stored login id, as loginOut does.
             if (TextUtils.isEmpty(loginId)) {
+                EventConfig.setLoginId(null);
                 return;
             }
             EventConfig.setLoginId(loginId);
