@@ -42,6 +42,7 @@ public final class SensorsCore {
     private Config config;
     private SharedPreferences preferences;
     private ArrayList<EventData> list = new ArrayList<>();
+    private final Object listLock = new Object();
     private String cacheFilePath;
     private Executor threadExecutor;
     private HeaderData headerData;
@@ -76,9 +77,9 @@ public final class SensorsCore {
         preferences = context.getSharedPreferences("sensors-sdk", Context.MODE_PRIVATE);
         // The on/off switch persists across launches and defaults to on.
         isReport = preferences.getBoolean("isReport", true);
-        // Two core threads, at most five, and a queue of ten; once all are full, execute throws
-        // RejectedExecutionException.
-        threadExecutor = new ThreadPoolExecutor(2, 5, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(10));
+        // Two core threads, at most five, and a queue of ten; once all are full, new tasks are
+        // dropped.
+        threadExecutor = new ThreadPoolExecutor(2, 5, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(10), new ThreadPoolExecutor.DiscardPolicy());
         cacheFilePath = context.getCacheDir() + "/sensorsdata";
         Timber.d("用户画像-cache path %s", cacheFilePath);
         Timber.d("用户画像-状态： %s", isReport);
@@ -148,12 +149,16 @@ public final class SensorsCore {
 
 
     private void removeFromList(List<EventData> list) {
-        this.list.removeAll(list);
+        synchronized (listLock) {
+            this.list.removeAll(list);
+        }
         syncToCache();
     }
 
     private void insertFailList(List<EventData> list) {
-        this.list.addAll(0, list);
+        synchronized (listLock) {
+            this.list.addAll(0, list);
+        }
         syncToCache();
     }
 
@@ -165,15 +170,17 @@ public final class SensorsCore {
             return;
         }
         //如果token相同，马上移除（去除重复逻辑）
-        Iterator<EventData> iterator = list.iterator();
-        while (iterator.hasNext()) {
-            EventData eventData1 = iterator.next();
-            // Every queued event needs a non-null outToken, or equals throws here.
-            if (eventData1.outToken.equals(eventData.outToken)) {
-                iterator.remove();
+        synchronized (listLock) {
+            Iterator<EventData> iterator = list.iterator();
+            while (iterator.hasNext()) {
+                EventData eventData1 = iterator.next();
+                // Every queued event needs a non-null outToken, or equals throws here.
+                if (eventData1.outToken.equals(eventData.outToken)) {
+                    iterator.remove();
+                }
             }
+            list.add(eventData);
         }
-        list.add(eventData);
         syncToCache();
 
         Timber.d("用户画像-埋点数据：%s", eventData.toString());
@@ -181,17 +188,19 @@ public final class SensorsCore {
     }
 
     private void reportAuto() {
-        if (list.isEmpty()) {
-            return;
-        }
         List<EventData> reportlist = new ArrayList<>();
-        // Copies at most maxEventNum events from the head without removing them; report removes
-        // them.
-        for (int i = 0; i < config.maxEventNum; i++) {
-            if (i < list.size()) {
-                reportlist.add(list.get(i));
-            } else {
-                break;
+        synchronized (listLock) {
+            if (list.isEmpty()) {
+                return;
+            }
+            // Copies at most maxEventNum events from the head without removing them; report removes
+            // them.
+            for (int i = 0; i < config.maxEventNum; i++) {
+                if (i < list.size()) {
+                    reportlist.add(list.get(i));
+                } else {
+                    break;
+                }
             }
         }
         threadExecutor.execute(() -> report(reportlist, true));
@@ -256,10 +265,12 @@ public final class SensorsCore {
             Response response = request.execute();
             // Any status other than 200, including other 2xx codes, counts as a failure.
             if (response.code() == 200) {
+                response.close();
                 reportErrorCount = 0;
                 return true;
             } else {
                 Timber.e("用户画像-请求失败 code:%s", response.code());
+                response.close();
             }
         } catch (IOException e) {
             Timber.e(e, "用户画像-请求异常");
@@ -290,13 +301,15 @@ public final class SensorsCore {
         threadExecutor.execute(() -> {
             List<List<EventData>> partition = new ArrayList<>();//吧list分成n个小的集合
             List<EventData> newlist = new ArrayList<>();
-            for (int i = 0; i < list.size(); i++) {
-                newlist.add(list.get(i));
-                // Only full batches of 100 are posted here; a remainder under 100 stays queued for
-                // the timer.
-                if (newlist.size() >= 100) {
-                    partition.add(newlist);
-                    newlist = new ArrayList<>();
+            synchronized (listLock) {
+                for (int i = 0; i < list.size(); i++) {
+                    newlist.add(list.get(i));
+                    // Only full batches of 100 are posted here; a remainder under 100 stays queued for
+                    // the timer.
+                    if (newlist.size() >= 100) {
+                        partition.add(newlist);
+                        newlist = new ArrayList<>();
+                    }
                 }
             }
             for (List<EventData> l : partition) {
@@ -319,9 +332,13 @@ public final class SensorsCore {
 
     public void syncToCache() {
         threadExecutor.execute(() -> {
+            ArrayList<EventData> copy;
+            synchronized (listLock) {
+                copy = new ArrayList<>(list);
+            }
             // More than 50 queued events are written as an empty list, so the cache file never
             // holds more than 50.
-            CommonUtil.writeFile(cacheFilePath, list.size() > 50 ? (new ArrayList<EventData>()) : list);
+            CommonUtil.writeFile(cacheFilePath, copy.size() > 50 ? (new ArrayList<EventData>()) : copy);
         });
     }
 
