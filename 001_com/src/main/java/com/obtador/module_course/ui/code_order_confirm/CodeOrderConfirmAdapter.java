@@ -36,9 +36,9 @@ public class CodeOrderConfirmAdapter extends BaseQuickAdapter<CodeCourseInfoBean
         holder.setText(R.id.tv_price, String.format("￥%s", CommonUtils.getPriceText(DataUtil.castInt(item.getPrice()))));
         holder.setText(R.id.tv_init_price, String.format("￥%s", CommonUtils.getPriceText(DataUtil.castInt(item.getInitial_price()))));
         TextView tvInitPrice = holder.getView(R.id.tv_init_price);
-        // setFlags replaces all paint flags with strike-through alone. It is set on every bind, so
+        // Strike-through is added to the paint flags. It is set on every bind, so
         // recycled rows stay consistent.
-        tvInitPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvInitPrice.getPaint().setFlags(tvInitPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         TextView tag = holder.getView(R.id.tv_tag);
         // Assumes subject_name is non-null, since it is trimmed before use.
         String labelStr = CommonUtils.handleTagString(item.getSubject_name().trim());

@@ -386,7 +386,7 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
 
         binding.coursePriceSingle.setText(handlePrice(bean));
         binding.tvInitPriceSingle.setText("￥" + CommonUtils.getPriceText(bean.getInitial_price()));
-        binding.tvInitPriceSingle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.tvInitPriceSingle.getPaint().setFlags(binding.tvInitPriceSingle.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         binding.bottomPrice.setText(handlePrice(bean));
 
         // A course counts as purchased when product_type is not 4, it is not consumable,
@@ -672,7 +672,7 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
             binding.btnSingleBuy.setText(String.format("单独买￥%s", CommonUtils.getPriceText(bean.getPrice())));
             binding.btnSingleBuy.setOnClickListener(this::singleBuy);
 
-            binding.tvPriceInit.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.tvPriceInit.getPaint().setFlags(binding.tvPriceInit.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The invite count excludes the buyer. For example, a 3-person group reads
             // "支付开团邀请2人参团".
             TextHelper.getBuilder("支付开团邀请")

@@ -152,7 +152,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
                 binding.courseName.setText(bean.getProduct_name());
                 binding.coursePrice.setText(CommonUtils.getPriceText(bean.getProduct_price()));
                 binding.coursePriceInit.setText(String.format("￥%s", CommonUtils.getPriceText(bean.getProduct_price())));
-                binding.coursePriceInit.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                binding.coursePriceInit.getPaint().setFlags(binding.coursePriceInit.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         });
 
@@ -180,7 +180,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
         } else {
             binding.coursePrice.setText(CommonUtils.getPriceText(courseInfoBean.price));
             binding.coursePriceInit.setText(String.format("￥%s", CommonUtils.getPriceText(courseInfoBean.initPrice)));
-            binding.coursePriceInit.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.coursePriceInit.getPaint().setFlags(binding.coursePriceInit.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         vm.showAddress.observe(this, show -> {

@@ -75,7 +75,7 @@ public class GroupListAdapter extends BaseQuickAdapter<GoupInfoBean, BaseViewHol
 
         //显示拼团购买 ,初始价格
         TextView tvPriceInit = helper.getView(R.id.tv_price_init);
-        tvPriceInit.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPriceInit.getPaint().setFlags(tvPriceInit.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvPriceInit.setText(String.format("￥%s", CommonUtils.getPriceText(item.getInitial_price())));
 
 

@@ -76,8 +76,9 @@ class HomeSubAdapter(private val fragment: HomeSubFragment) :
                         CommonUtils.getPriceText(it.price)
                     helper.itemView.findViewById<TextView>(R.id.tv_price_init).text =
                         String.format("￥%s", CommonUtils.getPriceText(it.initial_price))
-                    helper.itemView.findViewById<TextView>(R.id.tv_price_init).paint.flags =
-                        Paint.STRIKE_THRU_TEXT_FLAG
+                    helper.itemView.findViewById<TextView>(R.id.tv_price_init).paint.apply {
+                        flags = flags or Paint.STRIKE_THRU_TEXT_FLAG
+                    }
                     val btnBuy = helper.itemView.findViewById<TextView>(R.id.btn_buy)
                     // start_status 0 means the group has not started, so the button toggles a
                     // reminder. need_notice 1 means a reminder is already set, so the button
@@ -221,7 +222,7 @@ class HomeSubAdapter(private val fragment: HomeSubFragment) :
                         if (isFree) "免费" else CommonUtils.getPriceText(it.price)
                     )
                     val tv_init_price = helper.getView<TextView>(R.id.tv_price_init)
-                    tv_init_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    tv_init_price.paint.flags = tv_init_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     tv_init_price.text =
                         String.format("￥%s", CommonUtils.getPriceText(it.initial_price))
                 }
