@@ -75,7 +75,7 @@ public class LoginDialog extends CenterPopupView {
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        Router.withApi(RouterApi.class).skipWebViewActivity(getContext(), "http://api.company.example/public/wxpub/page/pact.html ");
+                        Router.withApi(RouterApi.class).skipWebViewActivity(getContext(), "http://api.company.example/public/wxpub/page/pact.html");
                     }
 
                     @Override

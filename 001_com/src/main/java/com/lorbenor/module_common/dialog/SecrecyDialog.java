@@ -67,7 +67,7 @@ public class SecrecyDialog extends CenterPopupView {
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        Router.withApi(RouterApi.class).skipWebViewActivity(getContext(), "http://api.company.example/public/wxpub/page/pact.html ");
+                        Router.withApi(RouterApi.class).skipWebViewActivity(getContext(), "http://api.company.example/public/wxpub/page/pact.html");
                     }
 
                     @Override

@@ -86,7 +86,7 @@ public class LoginDialog extends CenterPopupView {
             public void onClick(@NonNull View view) {
                 Router.with(getContext())
                         .hostAndPath("course/webview/activity")
-                        .putString("url", "http://api.app.example/public/wxpub/page/pact.html ")
+                        .putString("url", "http://api.app.example/public/wxpub/page/pact.html")
                         .forward();
             }
 

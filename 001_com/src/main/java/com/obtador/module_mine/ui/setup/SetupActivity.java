@@ -143,7 +143,7 @@ public class SetupActivity extends BaseActivity<ActivitySetupBinding> {
                     case 4:
                         // 用户协议
                         Router.withApi(RouterApi.class).skipWebViewActivity(SetupActivity.this,
-                                "http://api.app.example/public/wxpub/page/pact.html ");
+                                "http://api.app.example/public/wxpub/page/pact.html");
                         break;
                     case 5:
                         // 隐私政策

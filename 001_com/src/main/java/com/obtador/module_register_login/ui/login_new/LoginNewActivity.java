@@ -322,7 +322,7 @@ public class LoginNewActivity extends BaseActivity<ActivityLoginNewBinding> {
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        Router.withApi(RouterApi.class).skipWebViewActivity(LoginNewActivity.this, "http://api.service.example/public/wxpub/page/pact.html ");
+                        Router.withApi(RouterApi.class).skipWebViewActivity(LoginNewActivity.this, "http://api.service.example/public/wxpub/page/pact.html");
                     }
 
                     @Override

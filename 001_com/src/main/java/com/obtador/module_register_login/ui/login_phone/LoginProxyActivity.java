@@ -327,7 +327,7 @@ public class LoginProxyActivity extends BaseActivity<ActivityLoginWithProxyBindi
                     @Override
                     public void onClick(@NonNull View widget) {
                         Router.withApi(RouterApi.class)
-                                .skipWebViewActivity(LoginProxyActivity.this, "http://api.example/public/wxpub/page/pact.html ");
+                                .skipWebViewActivity(LoginProxyActivity.this, "http://api.example/public/wxpub/page/pact.html");
                     }
 
                     @Override

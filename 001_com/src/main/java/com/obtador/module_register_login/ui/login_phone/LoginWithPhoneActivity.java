@@ -202,7 +202,7 @@ public class LoginWithPhoneActivity extends BaseActivity<ActivityLoginWithPhoneB
             binding.getVm().sendMsgCode();//发送验证码
         });
         binding.userAgreement.setOnClickListener(v -> {
-            Router.withApi(RouterApi.class).skipWebViewActivity(this,"http://api.learning.example/public/wxpub/page/pact.html ");
+            Router.withApi(RouterApi.class).skipWebViewActivity(this,"http://api.learning.example/public/wxpub/page/pact.html");
         });
         binding.privacyAgreement.setOnClickListener(v -> {
             Router.withApi(RouterApi.class).skipWebViewActivity(this,"http://api.learning.example/public/wxpub/page/secrecy.html");
