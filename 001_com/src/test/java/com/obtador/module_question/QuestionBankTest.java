@@ -261,6 +261,11 @@ public class QuestionBankTest {
         awaitRow(stars, "共收藏1题");
         assertTrue(Views.texts(stars.getWindow().getDecorView()).contains("收藏"));
         assertTrue(Views.texts(stars.getWindow().getDecorView()).contains("真题训练"));
+
+        // Unstarred elsewhere: a refresh's empty answer clears the stored star too.
+        backend.store().removeQuestionMark(true, user(), backend.store().questionMarks(true, user()).get(0));
+        stars.refresh();
+        Await.until("the stored star cleared", () -> App.getRoom().examQuestionStarDao().queryStarAll(SUBJECT).isEmpty());
     }
 
     @Test

@@ -78,11 +78,6 @@ public class StarQuestionVM2 extends ViewModel {
                 handleSuccessData(from,list);
                 //更新数据库数据
                 List<ExamQuestionStar> dbList = convertToDB(list, from);
-                // An empty response still clears the counts on screen, but the old database rows
-                // stay, so the next cache-first load shows them again.
-                if (dbList.isEmpty()) {
-                    return;
-                }
                 // The rows for this subject are deleted before the insert, so questions dropped on
                 // the server also vanish locally instead of piling up.
                 if (from == 3) {
@@ -90,12 +85,17 @@ public class StarQuestionVM2 extends ViewModel {
                 } else if (from == 2) {
                     App.getRoom().examQuestionStarDao().deleteStarAll(subjectId);
                 }
+                // An empty response clears the stored rows too.
+                if (dbList.isEmpty()) {
+                    return;
+                }
                 App.getRoom().examQuestionStarDao().insertAll(dbList.toArray(new ExamQuestionStar[]{}));
             }
 
-            // Failures are dropped; whatever the cache already showed stays on screen.
+            // Whatever the cache already showed stays on screen; the spinner stops.
             @Override
             public void onError(Throwable e) {
+                refreshState.postValue(true);
             }
 
             @Override
