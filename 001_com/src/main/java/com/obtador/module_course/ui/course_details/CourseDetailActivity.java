@@ -1119,6 +1119,7 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
         binding.videoCover.setVisibility(View.INVISIBLE);
         binding.btnFreeWatch.setVisibility(View.GONE);
         binding.video.setVisibility(View.VISIBLE);
+        isVideoPrepared = false;
         DownloadService.playVideo(binding.video, name, hls, alivid, callback);
     }
 
