@@ -368,7 +368,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
 
         @Override
         public void onTokenFailed(String s) {
-            dismissLoading();
+            runOnUiThread(() -> dismissLoading());
             Timber.i("TokenResultListener->onTokenFailed:" + s);
             // The auth page is closed on every failure, so the user lands back on the SMS form.
             runOnUiThread(() -> {

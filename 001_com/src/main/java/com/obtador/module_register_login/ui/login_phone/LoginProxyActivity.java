@@ -227,7 +227,7 @@ public class LoginProxyActivity extends BaseActivity<ActivityLoginWithProxyBindi
         @Override
         public void onTokenFailed(final String ret) {
             // Every failure hides the loading first, whatever the code.
-            dismissLoading();
+            runOnUiThread(() -> dismissLoading());
             Timber.i("TokenResultListener->onTokenFailed:" + ret);
             final TokenRet tokenRet = App.getGson().fromJson(ret, TokenRet.class);
 

@@ -418,7 +418,7 @@ public class LoginWithPhoneActivity extends BaseActivity<ActivityLoginWithPhoneB
         @Override
         public void onTokenFailed(String ret) {
             // A failure clears the loading and closes the one-tap page.
-            dismissLoading();
+            runOnUiThread(() -> dismissLoading());
             Timber.i("TokenResultListener->onTokenFailed:" + ret);
             runOnUiThread(() -> {
                 mAlicomAuthHelper.quitAuthActivity();
