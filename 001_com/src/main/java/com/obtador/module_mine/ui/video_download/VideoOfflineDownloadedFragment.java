@@ -164,14 +164,15 @@ public class VideoOfflineDownloadedFragment extends BaseFragment implements Vide
                 if (index == -1) {
                     return false;
                 }
+                final Model target = dataList.get(index);
                 TwoButtonDialog dialog = (TwoButtonDialog) new XPopup.Builder(getContext())
                         .asCustom(new TwoButtonDialog(getContext()));
                 dialog.setBody("确认删除当前课程及该课程下的所有的视频？")
                         .setConfirmListener((view, confirmTxt) -> {
-                            // index was captured at the long press, and dataList is used unchanged
-                            // until confirmation.
-                            VideoOfflineActivity.delCourseFromDB(dataList.get(index).courseId);
-                            dataList.remove(index);
+                            // The course is captured at the long press and reused when Delete is
+                            // confirmed.
+                            VideoOfflineActivity.delCourseFromDB(target.courseId);
+                            dataList.remove(target);
                             if (dataList.isEmpty()) {
                                 // When the last course is removed, query swaps in the empty
                                 // placeholder adapter.
