@@ -80,10 +80,10 @@ public class GroupOrderAdapter extends BaseQuickAdapter<GroupOrderBean.ListBean,
                             // The dialog closes before the request is sent, so nothing can be
                             // confirmed twice.
                             popupView.dismiss();
-                            // On success, GroupOrderAdapter$1 removes the order that was at the
+                            // On success, DeleteGroupOrderObserver removes the order that was at the
                             // holder's position when the request was made.
                             MineRepo.instance().deleteGroupOrder(bean.getId())
-                                    .subscribe(new GroupOrderAdapter$1(this, holder));
+                                    .subscribe(new DeleteGroupOrderObserver(this, holder));
                         }).show();
             });
         }

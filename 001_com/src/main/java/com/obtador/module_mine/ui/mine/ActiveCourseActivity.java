@@ -63,10 +63,10 @@ public class ActiveCourseActivity extends BaseActivity<ActivityActiveCourseBindi
             // The code is trimmed the same way as in the enable check, so the request never
             // carries surrounding spaces.
             String code = binding.etCode.getText().toString().trim();
-            // A successful check goes to ActiveCourseActivity$2, which opens order confirmation
+            // A successful check goes to CheckActiveCodeObserver, which opens order confirmation
             // with this code.
             MineRepo.instance().checkActiveCourseCode(code).to(RxUtils.autoDisposeConverter(this))
-                    .subscribe(new ActiveCourseActivity$2(this, code));
+                    .subscribe(new CheckActiveCodeObserver(this, code));
         });
     }
 

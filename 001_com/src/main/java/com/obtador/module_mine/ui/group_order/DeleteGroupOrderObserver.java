@@ -4,12 +4,12 @@ import com.obtador.lib_common.http.observer.CommonObserver;
 import com.obtador.lib_common.toast.T;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-class GroupOrderAdapter$1 extends CommonObserver<Object> {
+class DeleteGroupOrderObserver extends CommonObserver<Object> {
     final GroupOrderAdapter adapter;
     final BaseViewHolder holder;
     final Object item;
 
-    GroupOrderAdapter$1(GroupOrderAdapter groupOrderAdapter, BaseViewHolder baseViewHolder) {
+    DeleteGroupOrderObserver(GroupOrderAdapter groupOrderAdapter, BaseViewHolder baseViewHolder) {
         this.adapter = groupOrderAdapter;
         this.holder = baseViewHolder;
         int position = baseViewHolder.getAdapterPosition();

@@ -5,14 +5,14 @@ import com.obtador.module_mine.data.response.ActiveCodeBean;
 import com.lorbenor.module_common.RouterApi;
 import com.xiaojinzi.component.impl.Router;
 
-class ActiveCourseActivity$2 extends CommonObserver<ActiveCodeBean> {
+class CheckActiveCodeObserver extends CommonObserver<ActiveCodeBean> {
 
     final ActiveCourseActivity activity;
     final String code;
 
-    ActiveCourseActivity$2(ActiveCourseActivity activity, String str) {
+    CheckActiveCodeObserver(ActiveCourseActivity activity, String code) {
         this.activity = activity;
-        this.code = str;
+        this.code = code;
     }
 
     @Override
