@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
-# Builds the night skin (002_skin's resources, package com.obtador.bxmm.skin) with Debian's aapt2
-# into <target dir>/skin-assets/night.skin, keeping the ids of 002_skin's R.java (aapt1 can't: it
+# Builds the night skin (the resources in skin/, package com.obtador.bxmm.skin) with Debian's aapt2
+# into <target dir>/skin-assets/night.skin, keeping the ids of skin/'s R.java (aapt1 can't: it
 # reserves type 1 for attr). prepare-android.sh links that folder into the app's assets.
 # Usage: build-skin.sh <project dir> <target dir>
 set -euo pipefail
-skin=$1/002_skin/src/main; work=$2/skin
+skin=$1/skin/src/main; work=$2/skin
 mkdir -p "$work" "$2/skin-assets"
 # R.java's "class <type>" and "int <name> = <id>;" lines make aapt2's stable-ids list.
 awk '/static final class/ {type=$5} /static final int/ {sub(";", "", $7); printf "com.obtador.bxmm.skin:%s/%s = 0x%08x\n", type, $5, $7}' \

@@ -5,7 +5,7 @@
 # Usage: prepare-android.sh <project dir> <target dir>
 set -euo pipefail
 base=$1; target=$2
-app=$base/001_com/src/main
+app=$base/app/src/main
 gen=$target/src-main
 fwres=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/aar" "$target/classes" "$target/test-classes/com/android/tools"

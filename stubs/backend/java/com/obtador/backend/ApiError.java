@@ -2,7 +2,7 @@
  * throws it and the router answers {"code":code,"msg":msg} with HTTP 200, which the app's
  * RxUtils turns into ApiException(code, msg); CommonObserver then shows msg.
  *
- * Codes the app reads (grep "e.code ==" in 001_com/src/main/java):
+ * Codes the app reads (grep "e.code ==" in app/src/main/java):
  *   0     success (HttpResult.SUCCESS)
  *   1001  course detail: course expired or withdrawn (CourseDetailVM posts null -> overdue dialog)
  *   1010  group-buy leader order: no result (OrderConfirmVM hands null to its consumer)

@@ -44,7 +44,7 @@ import skin.support.SkinCompatManager;
 import skin.support.content.res.SkinCompatResources;
 import skin.support.utils.SkinPreference;
 
-/** Night mode: the skin night.skin (002_skin, shipped in the assets) over the app's own colours. */
+/** Night mode: the skin night.skin (skin, shipped in the assets) over the app's own colours. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class NightModeTest {
