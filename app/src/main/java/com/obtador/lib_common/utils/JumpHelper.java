@@ -52,7 +52,7 @@ public class JumpHelper {
         }
         String versionName = bean.getApp_version();
         Timber.i("后台返回的版本号：%s", versionName == null ? "null" : versionName);
-        if (TextUtils.isEmpty(versionName) || compareVersion(versionName, AppUtils.getAppInfo().getVersionName()) > 0) {
+        if (TextUtils.isEmpty(versionName) || AppUtils.compareVersion(versionName, AppUtils.getAppInfo().getVersionName()) > 0) {
             showUnDoDialog(context);
             //当前app版本太旧了
             return;
@@ -159,7 +159,7 @@ public class JumpHelper {
         JumpDataBean bean = App.getGson().fromJson(jumpData, JumpDataBean.class);
         if (bean == null
                 || TextUtils.isEmpty(bean.getApp_version()) ||
-                compareVersion(bean.getApp_version(), AppUtils.getAppInfo().getVersionName()) > 0
+                AppUtils.compareVersion(bean.getApp_version(), AppUtils.getAppInfo().getVersionName()) > 0
                 || bean.getData() == null || bean.getData().getCourse_id() == 0) {
             if (SettingUtils.isLogin()) {
                 Router.with(context)
@@ -179,28 +179,6 @@ public class JumpHelper {
                     .putInt("currentTab", 0)
                     .forward();
         }
-    }
-
-    private static int compareVersion(String v1, String v2) {
-        String[] a = v1.split("\\.");
-        String[] b = v2.split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            long x = i < a.length ? versionPart(a[i]) : 0;
-            long y = i < b.length ? versionPart(b[i]) : 0;
-            if (x != y) {
-                return x > y ? 1 : -1;
-            }
-        }
-        return 0;
-    }
-
-    private static long versionPart(String s) {
-        long n = 0;
-        String t = s.trim();
-        for (int i = 0; i < t.length() && t.charAt(i) >= '0' && t.charAt(i) <= '9'; i++) {
-            n = n * 10 + (t.charAt(i) - '0');
-        }
-        return n;
     }
 
     private void showUnDoDialog(Context context) {
