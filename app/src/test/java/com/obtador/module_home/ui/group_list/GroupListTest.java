@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.Set;
 
 /** The group-buy list ("超值团购") as a jump of type 9 opens it, signed in. */
@@ -68,6 +69,9 @@ public class GroupListTest {
         Await.until("the group buys", () -> Views.texts(list(screen)).contains("高数基础速成 拼团预约"));
         assertTrue(Views.texts(Views.row(list(screen), "英语六级拼团班 2人团")).contains("马上抢"));
         assertTrue(Views.texts(Views.row(list(screen), "高数基础速成 拼团预约")).contains("提醒我"));
+        // The booking hasn't started: its countdown runs to the start.
+        shadowOf(screen.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(Views.texts(Views.row(list(screen), "高数基础速成 拼团预约")).stream().anyMatch(t -> t.startsWith("距离拼团开始还剩")));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.obtador.test.Await;
 import com.obtador.test.FreshApp;
 import com.obtador.test.Started;
 import com.obtador.test.Views;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xiaojinzi.component.impl.Router;
 
 import org.junit.Before;
@@ -82,6 +83,20 @@ public class MyOrderTest {
         tapTab(orders, "已激活");
         RecyclerView activated = page(pager, 2);
         Await.until("no activated order", () -> Views.texts(activated).contains("还没有相关的订单呢~"));
+    }
+
+    @Test
+    public void withoutOrdersThePullToRefreshEnds() {
+        SignIn.bySms(backend, "13800000001");
+        MineTab tab = MineTab.open();
+        tab.text(R.id.btn_my_order).performClick();
+        MyOrderActivity orders = Started.open(tab.activity, MyOrderActivity.class);
+        RecyclerView all = page(orders.findViewById(R.id.view_pager), 0);
+        Await.until("no order", () -> Views.texts(all).contains("还没有相关的订单呢~"));
+
+        SmartRefreshLayout refresh = orders.findViewById(R.id.refresh_layout);
+        refresh.autoRefresh();
+        Await.until("the refresh to end", () -> !refresh.getState().isOpening);
     }
 
     @Test
