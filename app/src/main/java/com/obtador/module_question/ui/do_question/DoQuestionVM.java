@@ -559,9 +559,6 @@ public class DoQuestionVM extends ViewModel {
 
                 if (e.getQuestions() != null) {
                     // 试卷题目
-                    if (examQuestionMap == null) {
-                        examQuestionMap = new SparseArray<>();
-                    }
                     List<ExamQuestion> questions = toExamQuestion(e.getQuestions(), e.getPartId());
                     examQuestionMap.put(examPart.partId, questions);
                     if (shouldSave) {
