@@ -185,16 +185,17 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
     public void observeData(Bundle savedInstanceState) {
 
         // This is true only when the activity is recreated from a Bundle written by
-        // onSaveInstanceState, which always stores the flag. In that case the fetch is skipped.
-        // The ViewModel from ViewModelProvider keeps its LiveData across a configuration change,
-        // and re-observing delivers the last bean again.
+        // onSaveInstanceState, which always stores the flag. In that case the fetch is skipped
+        // while the ViewModel still holds the course: it keeps its LiveData across a configuration
+        // change, and re-observing delivers the last bean again. After the process was killed the
+        // ViewModel is new and empty, so the course is fetched.
         isReBuild = !(savedInstanceState == null || !savedInstanceState.getBoolean("isReBuild", false));
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         Intent intent = getIntent();
         // Defaults to 0 when the extra is absent.
         courseId = intent.getIntExtra("courseId", 0);
         currentTab = intent.getIntExtra("currentTab", 0);
-        if (!isReBuild) {
+        if (!isReBuild || vm.courseData.getValue() == null) {
             vm.fetchCourseDetail(courseId);
         }
         // Runs on every creation, including a rebuilt one, so the progress handler is always bound
@@ -285,12 +286,13 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
         App.getAppVM().buyCourse.observe(this, aBoolean -> vm.fetchCourseDetail(courseId));
 
         // shareType is 1 for QQ, 2 for a WeChat chat (scene 0) and 3 for Moments (scene 1). If the
-        // server sent a wx or pyq payload, that payload is used. Otherwise a fallback link, title
-        // and thumbnail are built from the current course.
+        // server sent the payload that the share type uses (pyq for Moments, wx otherwise), that
+        // payload is used. Otherwise a fallback link, title and thumbnail are built from the
+        // current course.
         vm.shareData.observe(this, data -> {
             int shareType = data.getShareType();
 
-            if (data.getPyq() != null || data.getWx() != null) {
+            if ((shareType == 3 ? data.getPyq() : data.getWx()) != null) {
                 switch (shareType) {
                     case 1:
                         UMWeb web = new UMWeb(CommonUtils.addParamsForUrl(CommonUtils.getUrlByPath(data.getWx().getLink()), "device", "app"));
@@ -565,9 +567,9 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
                 // inviteFriendGroupBuy are wired only when it is non-null.
                 myInfo = assembleInfo.getMy_info();
                 // A my_info with a positive end_expire means the user is already in a running
-                // group. This branch returns early, so nothing from groupAvatar.clear() onward
-                // runs in that state. That includes the price labels, the single-buy button and
-                // tvStartNum.
+                // group. This branch returns early, so nothing from the later groupAvatar.clear()
+                // onward runs in that state. That includes the price labels, the single-buy button
+                // and tvStartNum.
                 if (myInfo != null && myInfo.getEnd_expire() > 0) {
                     binding.llGroupProgress.setVisibility(View.VISIBLE);
                     binding.llGroupStart.setVisibility(View.GONE);
@@ -578,11 +580,15 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
                     binding.btnInviteFriend2.setOnClickListener(this::inviteFriendGroupBuy);
 
                     // Ticks every 100 ms so the fractional part of the countdown text keeps
-                    // moving. The timer is cancelled in onDestroy.
+                    // moving. A refresh cancels the previous timer, and onDestroy the last one.
+                    if (groupProgressTimeDown != null) {
+                        groupProgressTimeDown.cancel();
+                    }
                     groupProgressTimeDown = new TimeDown(myInfo.getEnd_expire() * 1000L, 100);
                     groupProgressTimeDown.start();
 
                     List<GroupBuyMyInfo.UserListBean> userList = myInfo.getUser_list();
+                    binding.groupAvatar.clear();
                     if (userList != null) {
                         for (GroupBuyMyInfo.UserListBean userListBean : userList) {
                             binding.groupAvatar.addData(CommonUtils.getImageUrl(userListBean.getAvatar_url()));
@@ -609,7 +615,11 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
                 // non-zero and there is at least one group. Otherwise the not-started block is
                 // shown in its place.
                 if (assembleInfo.getFade_create_status() != 0 && inProgressList != null && !inProgressList.isEmpty()) {
-                    // scrolls the running group list one item every 3 seconds, wrapping to the top
+                    // scrolls the running group list one item every 3 seconds, wrapping to the top;
+                    // a refresh drops the previous handler's pending step first
+                    if (Scrollhandler != null) {
+                        Scrollhandler.removeCallbacksAndMessages(null);
+                    }
                     Scrollhandler = new Handler() {
                         @Override
                         public void handleMessage(Message msg) {

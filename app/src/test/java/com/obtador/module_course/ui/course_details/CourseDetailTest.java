@@ -7,16 +7,22 @@ import static com.obtador.test.Views.row;
 import static com.obtador.test.Views.rows;
 import static com.obtador.test.Views.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbenor.module_common.JumpHelper;
 import com.lorbenor.module_common.RouterApi;
 import com.obtador.backend.StandInBackend;
+import com.obtador.lib_common.App;
+import com.obtador.lib_common.data.request.CourseShareBean;
 import com.obtador.lib_common.widget.dialog.OneButtonDialog;
 import com.obtador.module_course.R;
 import com.obtador.module_course.ui.kefu.KefuActivity;
@@ -34,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -76,6 +83,32 @@ public class CourseDetailTest {
         assertEquals("￥299", text(detail, R.id.tv_init_price_single));
         assertEquals("立即购买", text(detail, R.id.btn_sign_up));
         assertEquals("(3)", text(detail, R.id.course_comment_num));
+    }
+
+    @Test
+    public void aPageRestoredAfterTheProcessDiedLoadsItsCourseAgain() {
+        SignIn.bySms(backend, "13800000001");
+        Router.withApi(RouterApi.class).skipCourseDetailActivity(host, 101, null);
+        Intent intent = Started.await(host, CourseDetailActivity.class);
+        ActivityController<CourseDetailActivity> first = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup();
+        Await.until("the course", () -> "英语四级全程班".equals(text(first.get(), R.id.course_title_single)));
+        Bundle saved = new Bundle();
+        first.saveInstanceState(saved);
+
+        // A new activity with a new ViewModel, as after the process was killed.
+        CourseDetailActivity restored = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup(saved).get();
+        Await.until("the course again", () -> "英语四级全程班".equals(text(restored, R.id.course_title_single)));
+    }
+
+    @Test
+    public void aQQShareWhenTheServerSentOnlyTheMomentsPayloadSharesTheCourse() {
+        SignIn.bySms(backend, "13800000001");
+        CourseDetailActivity detail = openCourse(host, 101);
+        CourseShareBean momentsOnly = App.getGson().fromJson("{\"pyq\":{\"link\":\"/p/101.html\",\"title\":\"四级\"}}", CourseShareBean.class);
+        momentsOnly.setShareType(1);
+        new ViewModelProvider(detail).get(CourseDetailVM.class).shareData.setValue(momentsOnly);
+        ShadowLooper.idleMainLooper();
+        assertFalse(detail.isFinishing());
     }
 
     @Test
