@@ -59,6 +59,14 @@ public class DetailGroupJoinAdapter extends BaseQuickAdapter<InProgressListBean,
                 .setForegroundColor(App.getSafeColor(R.color.textColorGrey2))
                 .into((TextView) holder.getView(R.id.tv_group_num_desc));
 
+        // Timers are keyed by the time TextView's hash, so a recycled row has at most one
+        // timer. The old timer is cancelled before new data is bound, so two countdowns never
+        // write into the same view.
+        TimeDown timeDown = timeTasks.get(holder.getView(R.id.tv_group_time).hashCode());
+        if (timeDown != null) {
+            timeDown.cancel();
+        }
+
         LeaderInfoBean leaderInfo = bean.getLeader_info();
 
         if (leaderInfo != null) {
@@ -69,14 +77,6 @@ public class DetailGroupJoinAdapter extends BaseQuickAdapter<InProgressListBean,
                     .into((ImageView) holder.getView(R.id.iv_head));
             //用户称呼
             holder.setText(R.id.tv_leader_name, leaderInfo.getNick_name());
-
-            // Timers are keyed by the time TextView's hash, so a recycled row has at most one
-            // timer. The old timer is cancelled before new data is bound, so two countdowns never
-            // write into the same view.
-            TimeDown timeDown = timeTasks.get(holder.getView(R.id.tv_group_time).hashCode());
-            if (timeDown != null) {
-                timeDown.cancel();
-            }
 
             // End_expire is in seconds, and 1000L makes the product a long: 90 becomes 90000 ms.
             // Ticking every 100 ms keeps the sub-second digit moving.

@@ -6,15 +6,24 @@ import static com.obtador.test.Views.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtador.backend.StandInBackend;
 import com.obtador.backend.Store;
 import com.obtador.bxmm.wxapi.WXPayEntryActivity;
 import com.obtador.module_course.R;
+import com.obtador.lib_common.App;
+import com.obtador.lib_common.data.response.InProgressListBean;
+import com.obtador.lib_common.widget.avatarview.DiscussionAvatarView;
 import com.obtador.module_course.ui.course_details.CourseDetailActivity;
+import com.obtador.module_course.ui.course_details.CourseDetailVM;
+import com.obtador.module_course.ui.group_dialog.DetailGroupJoinAdapter;
 import com.obtador.module_mine.ui.group_order.GroupOrderActivity;
 import com.obtador.module_register_login.SignIn;
 import com.obtador.test.Await;
@@ -32,8 +41,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -81,6 +94,21 @@ public class GroupBuyTest {
     }
 
     @Test
+    public void aGroupRowReboundToAGroupWithoutLeaderStopsTheOldCountdown() {
+        InProgressListBean withLeader = App.getGson().fromJson("{\"end_expire\":3600,\"remain_count\":1,\"leader_info\":{\"nick_name\":\"晨光学员\"}}", InProgressListBean.class);
+        InProgressListBean withoutLeader = App.getGson().fromJson("{\"end_expire\":1800,\"remain_count\":1}", InProgressListBean.class);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        DetailGroupJoinAdapter adapter = new DetailGroupJoinAdapter(R.layout.item_detail_group_list, new ArrayList<>(List.of(withLeader)));
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        ShadowLooper.idleMainLooper();
+        adapter.setNewData(new ArrayList<>(List.of(withoutLeader)));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1800, withoutLeader.getEnd_expire());
+    }
+
+    @Test
     public void aGroupOpenedAndJoinedShowsInMyGroupBuys() {
         SignIn.bySms(backend, "13800000001");
         CourseDetailActivity detail = openCourse(host, 105);
@@ -91,6 +119,19 @@ public class GroupBuyTest {
         assertEquals(4900, opened.unitPrice);
         Await.until("the group's success dialog", () -> Views.find(open.getWindow().getDecorView(), JoinGroupBuySuccessDialog.class) != null);
         assertTrue(myGroupBuys().contains("已参团，等待成团"));
+
+        // The opener's course page shows the group, the opener and one empty place, also after a
+        // refresh (the enrol dialog and the countdowns post buyCourse).
+        CourseDetailActivity mine = openCourse(host, 105);
+        DiscussionAvatarView avatars = mine.findViewById(R.id.group_avatar);
+        Await.until("the group's progress", () -> mine.findViewById(R.id.ll_group_progress).getVisibility() == View.VISIBLE);
+        assertEquals(2, avatars.getChildCount());
+        CourseDetailVM vm = new ViewModelProvider(mine).get(CourseDetailVM.class);
+        Object before = vm.courseData.getValue();
+        App.getAppVM().buyCourse.postValue(true);
+        Await.until("the refreshed course", () -> vm.courseData.getValue() != before);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, avatars.getChildCount());
 
         SignIn.bySms(backend, "13800000002");
         CourseDetailActivity other = openCourse(host, 105);
