@@ -103,8 +103,10 @@ public class DownloadCatalogAdapter2 extends BaseMultiItemQuickAdapter<MultiItem
                 boolean isChapter = isRootCatalog;
                 if (isChapter) {
                     helper.getView(R.id.iv_arrow).setVisibility(View.VISIBLE);
-                    // Chapter rows have nothing to download, so the icon is hidden.
+                    // Chapter rows have nothing to download, so the icon is hidden, and the tag is
+                    // cleared so a video that this holder showed before no longer writes into it.
                     helper.getView(R.id.iv_download).setVisibility(View.GONE);
+                    helper.getView(R.id.tv_status).setTag(null);
                     helper.setText(R.id.tv_title, itemResult2.getGroupName());
                     if (itemResult2.isExpanded()) {
                         helper.setImageResource(R.id.iv_arrow, R.drawable.ic_arrow_up);
