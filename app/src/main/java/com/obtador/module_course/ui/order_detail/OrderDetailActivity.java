@@ -114,6 +114,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityShoppingOrderDetai
                 // unencoded.
                 v.findViewById(R.id.button_logistics).setOnClickListener(v1 -> {
                     Router.with(this)
+                            .hostAndPath("course/webview/activity")
                             .putString("url", "https://m.kuaidi100.com/app/query?com=" + bean.getType() + "&no=" + bean.getNo())
                             .forward();
                 });

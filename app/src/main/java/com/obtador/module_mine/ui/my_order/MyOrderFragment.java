@@ -33,6 +33,10 @@ public class MyOrderFragment extends BaseFragment<FragmentMyOrderBinding> {
 
     public MyOrderFragment(int type) {
         this.type = type;
+        // Kept in the arguments too, so a fragment that the system re-creates keeps its tab.
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     public static MyOrderFragment instance(int type) {
@@ -54,6 +58,7 @@ public class MyOrderFragment extends BaseFragment<FragmentMyOrderBinding> {
     @Override
     public void observeData(Bundle savedInstanceState) {
         // Any type other than 0, 1 or 2 observes nothing, so the list stays blank.
+        type = requireArguments().getInt("type");
         switch (type) {
             case 0:
                 parentVM.allOrders.observe(this, myOrderBeans -> handleData(myOrderBeans));
@@ -84,8 +89,9 @@ public class MyOrderFragment extends BaseFragment<FragmentMyOrderBinding> {
             this.data.clear();
             this.data.addAll(myOrderBeans);
             RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
-            // The first non-empty result creates the adapter. Later results only notify it.
-            if (adapter == null) {
+            // The first non-empty result creates the order adapter, also in place of the
+            // placeholder one. Later results only notify it.
+            if (!(adapter instanceof MyOrderAdapter)) {
                 MyOrderAdapter myOrderAdapter = new MyOrderAdapter(data, this);
                 binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 binding.recyclerView.setAdapter(myOrderAdapter);

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -15,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.obtador.backend.StandInBackend;
 import com.obtador.backend.Store;
 import com.obtador.module_course.ui.order_detail.OrderDetailActivity;
+import com.obtador.module_course.ui.webview.WebViewActivity;
 import com.obtador.module_mine.R;
 import com.obtador.module_mine.ui.mine.MineTab;
 import com.obtador.module_register_login.SignIn;
@@ -30,12 +33,15 @@ import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** My orders, which the mine tab's 我的订单 button opens (route mine/my/order/activity). */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +92,7 @@ public class MyOrderTest {
     }
 
     @Test
-    public void withoutOrdersThePullToRefreshEnds() {
+    public void withoutOrdersThePullToRefreshEndsAndALaterOrderIsListed() {
         SignIn.bySms(backend, "13800000001");
         MineTab tab = MineTab.open();
         tab.text(R.id.btn_my_order).performClick();
@@ -97,6 +103,26 @@ public class MyOrderTest {
         SmartRefreshLayout refresh = orders.findViewById(R.id.refresh_layout);
         refresh.autoRefresh();
         Await.until("the refresh to end", () -> !refresh.getState().isOpening);
+
+        backend.store().createOrder("u1", "p101", 101, "英语四级全程班", 19900, 1, null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        refresh.autoRefresh();
+        Await.until("the new order", () -> Views.texts(all).contains("英语四级全程班"));
+    }
+
+    @Test
+    public void aRecreatedOrderScreenKeepsEachTabsOrders() {
+        String unpaid = backend.store().createOrder("u1", "p101", 101, "英语四级全程班", 19900, 1, null).tradePno;
+        String paid = backend.store().createOrder("u1", "p104", 104, "四级真题试卷（纸质版）", 3900, 1, null).tradePno;
+        backend.store().markOrderPaid(paid);
+        SignIn.bySms(backend, "13800000001");
+        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        controller.recreate();
+        MyOrderActivity orders = controller.get();
+        Fragment unpaidTab = orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":1");
+        RecyclerView list = unpaidTab.requireView().findViewById(R.id.recycler_view);
+        Await.until("the unpaid order", () -> Views.texts(list).contains("订单号：" + unpaid));
+        assertFalse(Views.texts(list).contains("订单号：" + paid));
     }
 
     @Test
@@ -125,6 +151,14 @@ public class MyOrderTest {
 
         assertEquals(List.of("物流公司", "顺丰速运", "物流单号", "SF1001", "备注", "真题试卷一套", "查看物流"), logisticsOfDetail(orders, shipped));
         assertEquals(List.of("暂无物流信息"), logisticsOfDetail(orders, waiting));
+
+        // The detail's 查看物流 opens the parcel's tracking page.
+        Router.with(orders).hostAndPath("course/order/detail/activity").putString("tradePno", shipped).forward();
+        OrderDetailActivity detail = Started.open(orders, OrderDetailActivity.class);
+        Await.until("the logistics button", () -> Views.texts(detail.findViewById(com.obtador.module_course.R.id.layout_logistics)).contains("查看物流"));
+        detail.findViewById(com.obtador.module_course.R.id.button_logistics).performClick();
+        Intent tracking = Started.await(detail, WebViewActivity.class);
+        assertTrue(tracking.getStringExtra("url").endsWith("com=shunfeng&no=SF1001"));
     }
 
     /** The logistics rows of the order's detail, opened by its route (no screen links to it). */
