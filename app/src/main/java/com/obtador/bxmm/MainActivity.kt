@@ -351,6 +351,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), RecyclerViewScroll {
         // Drops saved fragment state so a recreated activity does not restore old fragment
         // instances next to the new lazy ones added in showHideFragment.
         outState.putParcelable("android:support:fragments", null)//不保存
+        // This AndroidX keeps that state in the saved-state registry's bundle, so it is dropped there.
+        outState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key")?.remove("android:support:fragments")
     }
 
     /** 返回键弹出退出确认框 */

@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import com.obtador.module_course.ui.course_details.CourseDetailActivity;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -114,6 +115,20 @@ public class MainActivityTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aRecreatedMainScreenKeepsItsTabs() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        controller.get().findViewById(R.id.ll_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.ll_course).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, shownTab(main));
     }
 
     @Test

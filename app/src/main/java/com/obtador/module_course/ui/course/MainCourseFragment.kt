@@ -23,7 +23,7 @@ import com.xiaojinzi.component.impl.Router
 /**
  * 主页 - 我的课程
  */
-class MainCourseFragment(private val scroll: RecyclerViewScroll) :
+class MainCourseFragment(private val scroll: RecyclerViewScroll? = null) :
     BaseFragment<FragmentMainCourseBinding>() {
 
     private var isOnRefreshing = false
@@ -134,7 +134,7 @@ class MainCourseFragment(private val scroll: RecyclerViewScroll) :
                 // Scroll state is not forwarded while a pull-to-refresh runs; the flag is set on
                 // refresh and cleared when the full list arrives or the refresh ends.
                 if (isOnRefreshing) return
-                scroll.onScroll(newState)
+                scroll?.onScroll(newState)
             }
 
         })

@@ -23,7 +23,7 @@ class HomeVM : ViewModel() {
      * With isRefresh false the list is not cleared, so new entries are appended after any earlier
      * ones.
      */
-    fun fetSubjects(isRefresh : Boolean, scroll: RecyclerViewScroll) {
+    fun fetSubjects(isRefresh : Boolean, scroll: RecyclerViewScroll?) {
         HomeRepo.instance().fetchAllSubjects().subscribe(object : CommonObserver<List<SubjectBean>>() {
             override fun onNext(beans: List<SubjectBean>) {
                 if (isRefresh){

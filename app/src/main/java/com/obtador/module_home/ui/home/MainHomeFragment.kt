@@ -23,7 +23,7 @@ import com.xiaojinzi.component.impl.RouterResult
  * Hosts the subject tabs and switches between the loading, failed and loaded pages as HomeVM posts
  * states.
  */
-class MainHomeFragment(private val scroll: RecyclerViewScroll) : BaseFragment<FragmentMainHomeBinding>(),Runnable {
+class MainHomeFragment(private val scroll: RecyclerViewScroll? = null) : BaseFragment<FragmentMainHomeBinding>(),Runnable {
     companion object {
         @JvmField
         val gloading: Gloading = Gloading.from(PageStatusAdapter())

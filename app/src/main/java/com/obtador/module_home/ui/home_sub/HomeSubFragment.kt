@@ -39,7 +39,7 @@ private val HomeSubFragment.srl get() = binding.srl
 private val View.srl get() = findViewById<SmartRefreshLayout>(R.id.srl)
 private val View.rv_menu get() = findViewById<RecyclerView>(R.id.rv_menu)
 
-class HomeSubFragment(private val scroll: RecyclerViewScroll?) : BaseFragment<FragmentHomeSubBinding>() {
+class HomeSubFragment(private val scroll: RecyclerViewScroll? = null) : BaseFragment<FragmentHomeSubBinding>() {
 
     override fun layoutId() = R.layout.fragment_home_sub
 

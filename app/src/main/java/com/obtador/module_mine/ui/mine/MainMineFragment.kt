@@ -36,7 +36,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.xiaojinzi.component.impl.Router
 
 @SuppressLint("CheckResult")
-class MainMineFragment constructor(private val scroll: RecyclerViewScroll) : BaseFragment<FragmentMainMineBinding>() {
+class MainMineFragment constructor(private val scroll: RecyclerViewScroll? = null) : BaseFragment<FragmentMainMineBinding>() {
 
     var webUrl: WebViewUrlBean? = null
     private var isOnRefreshing = false
@@ -387,7 +387,7 @@ class MainMineFragment constructor(private val scroll: RecyclerViewScroll) : Bas
                 // Scroll states are not passed on during a pull-to-refresh, so the refresh drag
                 // does not reach the scroll callback.
                 if (!isOnRefreshing) {
-                    scroll.onScroll(newState)
+                    scroll?.onScroll(newState)
                 }
             }
         })
