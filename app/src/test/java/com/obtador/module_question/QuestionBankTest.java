@@ -26,6 +26,7 @@ import com.obtador.module_question.data.callback.DoQuestionCallback;
 import com.obtador.module_question.ui.catalog.DoQuestionCatalogActivity;
 import com.obtador.module_question.ui.do_question.DoQuestionActivity;
 import com.obtador.module_question.ui.do_question.DoQuestionFragment;
+import com.obtador.module_question.ui.do_question.QuestionAnswerPopup;
 import com.obtador.module_question.ui.star_question.StarQuestionActivity;
 import com.obtador.module_question.ui.star_question_new.StarQuestionActivity2;
 import com.obtador.module_register_login.ui.login_new.LoginNewVM;
@@ -222,6 +223,27 @@ public class QuestionBankTest {
         JsonParser.parseString(backend.store().examProgress(user(), examId).get("progress").getAsString()).getAsJsonArray()
                 .forEach(e -> answers.add(e.getAsJsonObject().get("id").getAsString() + "=" + e.getAsJsonObject().get("t").getAsString()));
         return answers;
+    }
+
+    @Test
+    public void clearingTheRecordEmptiesTheKeptProgressAndCountsTheClear() {
+        ActivityController<DoQuestionActivity> controller = openExam("词汇与语法");
+        DoQuestionActivity exam = controller.get();
+        option(exam, "A.").performClick();
+        ShadowLooper.idleMainLooper();
+        controller.pause();
+        Await.until("the progress on the server", () -> !backend.store().examProgress(user(), 5101).get("progress").getAsString().isEmpty());
+        assertTrue(((String) KVUtils.get(exam.progressCacheKey, "")).contains("5101001_0"));
+        controller.resume();
+
+        exam.binding.imageCalculator.performClick();
+        ShadowLooper.idleMainLooper();
+        Views.find(exam.getWindow().getDecorView(), QuestionAnswerPopup.class).findViewById(R.id.layout_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        clickText(exam.getWindow().getDecorView(), "立即清除");
+        Await.until("the clear on the server", () -> backend.store().examProgress(user(), 5101).get("progress").getAsString().isEmpty());
+        Await.until("the clear counted", () -> Integer.valueOf(1).equals(KVUtils.get(exam.progressRefCacheKey, 0)));
+        assertEquals("", KVUtils.get(exam.progressCacheKey, ""));
     }
 
     @Test

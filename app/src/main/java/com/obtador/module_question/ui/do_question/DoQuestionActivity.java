@@ -807,7 +807,7 @@ public class DoQuestionActivity extends BaseActivity<ActivityDoQuestion2Binding>
             if ((examType == 1
                     || examType == 5
                     || examType == 3) && from == 1) {
-                vm.uploadDoRecord(false, progressCacheKey);
+                vm.uploadDoRecord(false, progressCacheKey, progressRefCacheKey);
             }
 
             if (from == 5) {
@@ -931,7 +931,7 @@ public class DoQuestionActivity extends BaseActivity<ActivityDoQuestion2Binding>
             if ((examType == 1
                     || examType == 5
                     || examType == 3) && from == 1) {
-                vm.uploadDoRecord(true, progressRefCacheKey);
+                vm.uploadDoRecord(true, progressCacheKey, progressRefCacheKey);
             }
         }
         // 重新开始考试

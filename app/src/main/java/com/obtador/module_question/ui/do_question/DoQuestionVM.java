@@ -383,7 +383,7 @@ public class DoQuestionVM extends ViewModel {
                 });
     }
 
-    public void uploadDoRecord(boolean isForce, String key) {
+    public void uploadDoRecord(boolean isForce, String key, String refKey) {
         String progressRaw = getDoRecordProgressStr();
         // "[]" means nothing is answered once trailing unanswered entries are dropped. A forced
         // upload then sends an empty string instead of "[]".
@@ -414,8 +414,8 @@ public class DoQuestionVM extends ViewModel {
                     public void onNext(Object data) {
                         Timber.i("上传做题进度成功");
                         if ("".equals(finalProgressRaw)) {
-                            int refRet = (int)KVUtils.get(key, 0);
-                            KVUtils.put(key, refRet + 1);
+                            int refRet = (int)KVUtils.get(refKey, 0);
+                            KVUtils.put(refKey, refRet + 1);
                         }
                     }
                 });
