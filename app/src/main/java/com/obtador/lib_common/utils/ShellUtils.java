@@ -6,6 +6,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
  * Runs a shell command and collects its exit status and output.
@@ -28,11 +30,15 @@ public final class ShellUtils {
                 os.write("\nexit\n".getBytes(StandardCharsets.UTF_8));
                 os.flush();
             }
+            // The error stream is read on its own thread, so a command that fills it before it
+            // closes its output does not block.
+            InputStream errorStream = process.getErrorStream();
+            FutureTask<String> error = new FutureTask<>(() -> read(errorStream));
+            new Thread(error).start();
             String success = read(process.getInputStream());
-            String error = read(process.getErrorStream());
             int result = process.waitFor();
-            return new CommandResult(result, success, error);
-        } catch (IOException e) {
+            return new CommandResult(result, success, error.get());
+        } catch (IOException | ExecutionException e) {
             return new CommandResult(-1, "", String.valueOf(e.getMessage()));
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
