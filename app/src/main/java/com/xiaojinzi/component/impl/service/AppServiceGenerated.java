@@ -9,7 +9,7 @@ import com.xiaojinzi.component.support.SingletonCallable;
  * key, so the two lists must be edited together.
  */
 @SuppressWarnings("rawtypes")
-public final class AppServiceGenerated extends MuduleServiceImpl {
+public final class AppServiceGenerated extends ModuleServiceImpl {
 
 
 

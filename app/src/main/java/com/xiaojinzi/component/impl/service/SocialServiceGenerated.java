@@ -9,7 +9,7 @@ import com.xiaojinzi.component.support.SingletonCallable;
  * Keep both in step.
  */
 @SuppressWarnings("rawtypes")
-public final class SocialServiceGenerated extends MuduleServiceImpl {
+public final class SocialServiceGenerated extends ModuleServiceImpl {
 
 
 
