@@ -58,6 +58,7 @@ public class LoginInterceptor implements RouterInterceptor {
     private FragmentActivity activity;
     private com.obtador.lib_common.widget.ProgressDialog dialog;
     private Context dialogContext;
+    private Chain chain;
 
 
     @Override
@@ -67,7 +68,8 @@ public class LoginInterceptor implements RouterInterceptor {
             chain.proceed(request);
         } else {
             // Only a FragmentActivity can host the dialog and observe the auth LiveData. For any
-            // other activity nothing is shown.
+            // other activity nothing is shown and the route fails; after a login it goes on.
+            this.chain = chain;
             Activity activity = request.getRawActivity();
             if (activity instanceof FragmentActivity) {
                 api = WXAPIFactory.createWXAPI(activity, "WX_APP_ID_PLACEHOLDER", true);
@@ -87,6 +89,8 @@ public class LoginInterceptor implements RouterInterceptor {
                                 });
 
                                     loginDialog.show();
+            } else {
+                chain.callback().onError(new Exception("登录失败"));
             }
         }
     }
@@ -169,6 +173,7 @@ public class LoginInterceptor implements RouterInterceptor {
                         popupView.dismiss();
                     }
                     checkFreeCourse(activity);
+                    chain.proceed(chain.request());
                 } else if (status == 2) {//未绑定手机号
                     SettingUtils.setBindPhone(false);
                     SettingUtils.setBindWeixin(true);
@@ -192,6 +197,7 @@ public class LoginInterceptor implements RouterInterceptor {
                                         popupView.dismiss();
                                     }
                                     checkFreeCourse(activity);
+                                    chain.proceed(chain.request());
                                 }
 
                                 @Override
