@@ -153,18 +153,22 @@ public class MyOrderTest {
         assertEquals(List.of("暂无物流信息"), logisticsOfDetail(orders, waiting));
 
         // The detail's 查看物流 opens the parcel's tracking page.
-        Router.with(orders).hostAndPath("course/order/detail/activity").putString("tradePno", shipped).forward();
-        OrderDetailActivity detail = Started.open(orders, OrderDetailActivity.class);
+        OrderDetailActivity detail = detailOf(orders, shipped);
         Await.until("the logistics button", () -> Views.texts(detail.findViewById(com.obtador.module_course.R.id.layout_logistics)).contains("查看物流"));
         detail.findViewById(com.obtador.module_course.R.id.button_logistics).performClick();
         Intent tracking = Started.await(detail, WebViewActivity.class);
         assertTrue(tracking.getStringExtra("url").endsWith("com=shunfeng&no=SF1001"));
     }
 
-    /** The logistics rows of the order's detail, opened by its route (no screen links to it). */
-    private static List<String> logisticsOfDetail(MyOrderActivity from, String tradePno) {
+    /** The order's detail, opened by its route (no screen links to it). */
+    private static OrderDetailActivity detailOf(MyOrderActivity from, String tradePno) {
         Router.with(from).hostAndPath("course/order/detail/activity").putString("tradePno", tradePno).forward();
-        OrderDetailActivity detail = Started.open(from, OrderDetailActivity.class);
+        return Started.open(from, OrderDetailActivity.class);
+    }
+
+    /** The logistics rows of the order's detail. */
+    private static List<String> logisticsOfDetail(MyOrderActivity from, String tradePno) {
+        OrderDetailActivity detail = detailOf(from, tradePno);
         View rows = detail.findViewById(com.obtador.module_course.R.id.layout_logistics);
         Await.until("the logistics rows", () -> !Views.texts(rows).isEmpty());
         return Views.texts(rows);
